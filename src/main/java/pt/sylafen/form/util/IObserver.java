@@ -1,0 +1,6 @@
+package pt.sylafen.form.util;
+
+// Marker interface
+public interface IObserver {
+
+}

@@ -1,0 +1,92 @@
+package pt.sylafen.tables;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class TableElement implements Comparable<TableElement>{
+	public final static int BEFORE = -1;
+	public final static int EQUAL = 0;
+	public final static int AFTER = 1;
+	
+	private String id = null;
+	private String desc = null;
+	private List<String> values;
+	private int size;
+	
+	
+	
+	public TableElement() {
+		super();
+	}
+
+	public TableElement(String elId) {
+		id = elId;
+	}
+	
+	public TableElement(String elId, String elDesc) {
+		id = elId;
+		desc = elDesc;
+	}
+	
+	public String getId() {
+		return id;
+	}
+
+	public void setId(String id) {
+		this.id = id;
+	}
+
+	public String getDesc() {
+		return desc;
+	}
+
+	public void setDesc(String elDesc) {
+		desc = elDesc;
+	}
+	
+	public String getExtraFieldByPos(int pos) {
+		if (pos < size && size > 0) {
+			return values.get(pos);
+		}
+		else {
+			return null;	
+		}
+	}
+	
+	public void addNewExtraField(String field) {
+		if (values == null) {
+			values = new ArrayList<String>();
+		}
+		values.add(field);
+		size++;
+		
+	}
+	
+	public int getSize() {
+		return size;
+	}
+
+	public int compareTo(TableElement obj) {
+		//Two elements have the same code
+		if (this == obj)
+			return EQUAL;
+		//We check if current element is before or after obj element
+		
+		if (this.id.compareTo(obj.getId()) < 0)
+			return BEFORE;
+		
+		if (this.id.compareTo(obj.getId()) > 0)
+			return AFTER;
+		
+		if (this.id.compareTo(obj.getId()) == 0)
+			return EQUAL;
+		
+		return EQUAL;
+	}
+
+	public final List<String> getValues() {
+		return values;
+	}
+	
+	
+}

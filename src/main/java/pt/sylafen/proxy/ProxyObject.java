@@ -1,12 +1,13 @@
 package pt.sylafen.proxy;
 
 import java.io.ByteArrayInputStream;
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
 import pt.sylafen.util.ReadProperties;
-import pt.sylafen.util.crypto.Encrypter;
+import pt.sylafen.forms2.util.crypto.Encrypter;
 
 public class ProxyObject implements ProxyData {
 
@@ -114,6 +115,7 @@ public class ProxyObject implements ProxyData {
 
 			} else {
 
+				new File(DEFAULT_PATH_FILE).getParentFile().mkdirs();
 				fos = new FileOutputStream(DEFAULT_PATH_FILE);
 			}
 			InputStream is = new ByteArrayInputStream(this.toString().getBytes());

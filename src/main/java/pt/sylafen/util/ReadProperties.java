@@ -9,7 +9,7 @@ import java.io.OutputStream;
 import java.util.Enumeration;
 import java.util.Properties;
 
-import pt.sylafen.util.crypto.Encrypter;
+import pt.sylafen.forms2.util.crypto.Encrypter;
 
 public class ReadProperties {
 

@@ -3,7 +3,7 @@ package pt.sylafen.form.el;
 import java.io.Serializable;
 
 import pt.sylafen.form.actions.IFormActions;
-import pt.sylafen.util.FormatString;
+import pt.sylafen.forms2.form.util.FormatString;
 
 /**
  *  This object represents a generic field on the form, 

@@ -204,7 +204,7 @@ public abstract class AbstractForm<E> implements IFormActions, Serializable {
 		if (value != null) {
 			value = value.trim();
 		}
-		((GenericElement<?>) this.elindex.get(elID)).setValue(value);
+		((GenericElement) this.elindex.get(elID)).setValue(value);
 	}
 
 	/**
@@ -298,7 +298,7 @@ public abstract class AbstractForm<E> implements IFormActions, Serializable {
 				} else if (fel.getClass().getSuperclass().equals(AbstractGroup.class)) {
 					// The recursive result replaces fe, so a match found inside a group survives
 					// the remaining iterations.
-					fe = search(id, ((AbstractGroup<?>) fel).getAllElements(), fe);
+					fe = search(id, ((AbstractGroup) fel).getAllElements(), fe);
 				}
 			}
 			return fe;
@@ -326,7 +326,7 @@ public abstract class AbstractForm<E> implements IFormActions, Serializable {
 	public void printElements(List<FormElement> l) {
 		for (FormElement el : l) {
 			if (el.getClass().getSuperclass().equals(AbstractGroup.class)) {
-				printElements((((AbstractGroup<?>) el).getAllElements()));
+				printElements((((AbstractGroup) el).getAllElements()));
 			} else {
 				// Groups are flattened and only leaf ids are printed. This uses the same
 				// direct-superclass test as search.
@@ -372,7 +372,7 @@ public abstract class AbstractForm<E> implements IFormActions, Serializable {
 			return;
 		}
 
-		if (el instanceof AbstractGroup<?>) {
+		if (el instanceof AbstractGroup) {
 			// keep size of xml so far in case we want to remove the header saved by
 			// the group in xml
 			int startLength = xml.length();
@@ -386,11 +386,11 @@ public abstract class AbstractForm<E> implements IFormActions, Serializable {
 			// the groups are responsible to know if it needs to be written or
 			// not
 			// they will know if they or any member has to be written
-			if ((((AbstractGroup<?>) el).isSelected() != null) && ((AbstractGroup<?>) el).isSelected()) {
+			if ((((AbstractGroup) el).isSelected() != null) && ((AbstractGroup) el).isSelected()) {
 				// A null isSelected() counts as not selected. Testing for null first keeps the
 				// Boolean from being unboxed into a NullPointerException. Members of unselected
 				// groups are not written.
-				writeXml(((AbstractGroup<?>) el).getAllElements());
+				writeXml(((AbstractGroup) el).getAllElements());
 			}
 			// if the group did not add more members (the xml has the same size
 			// as before the check)
@@ -411,10 +411,10 @@ public abstract class AbstractForm<E> implements IFormActions, Serializable {
 		} else {
 			// only write xml for questions that have a binding and are not empty or empty and required
 			if (el.isBinding()) {
-				if (el instanceof GenericElement<?>) {
+				if (el instanceof GenericElement) {
 					// A bound GenericElement with an empty XML value writes nothing; other bound
 					// leaves always write both tags.
-					if (((GenericElement<?>) el).getXmlValue().length() > 0) {
+					if (((GenericElement) el).getXmlValue().length() > 0) {
 						xml.append(el.getInitTag()).append(el.getEndTag());
 					}
 				} else {
@@ -430,7 +430,7 @@ public abstract class AbstractForm<E> implements IFormActions, Serializable {
 			return;
 		}
 
-		if (el instanceof AbstractGroup<?>) {
+		if (el instanceof AbstractGroup) {
 			// keep size of xml so far in case we want to remove the header saved by
 			// the group in xml
 			int startLength = xml.length();
@@ -441,7 +441,7 @@ public abstract class AbstractForm<E> implements IFormActions, Serializable {
 
 				// Unlike writeXml, members are written whatever isSelected() returns. The same
 				// empty-group trimming follows.
-				writeXmlAll(((AbstractGroup<?>) el).getAllElements());
+				writeXmlAll(((AbstractGroup) el).getAllElements());
 
 			// if the group did not add more members (the xml has the same size
 			// as before the check)
@@ -462,8 +462,8 @@ public abstract class AbstractForm<E> implements IFormActions, Serializable {
 		} else {
 			// only write xml for questions that have a binding and are not empty or empty and required
 			if (el.isBinding()) {
-				if (el instanceof GenericElement<?>) {
-					if (((GenericElement<?>) el).getXmlValue().length() > 0) {
+				if (el instanceof GenericElement) {
+					if (((GenericElement) el).getXmlValue().length() > 0) {
 						xml.append(el.getInitTag()).append(el.getEndTag());
 					}
 				} else {
@@ -588,11 +588,21 @@ public abstract class AbstractForm<E> implements IFormActions, Serializable {
 		if (f instanceof AbstractElement) {
 			((AbstractElement<?>) f).runRules();
 		} else if (f instanceof AbstractGroup) {
-			((AbstractGroup<?>) f).runRules();
+			((AbstractGroup) f).runRules();
 
-			for (FormElement fe : ((AbstractGroup<?>) f).getAllElements()) {
+			for (FormElement fe : ((AbstractGroup<?, ?>) f).getAllElements()) {
 				runAllRules(fe);
 			}
 		}
 	}
+
+	/**
+	 * The form's XML as kept in the local store.
+	 */
+	public abstract String writeToSave();
+
+	/**
+	 * The form's XML as sent to the web service.
+	 */
+	public abstract String writeToSend();
 }

@@ -112,6 +112,22 @@ public class RULauncher {
         LauncherMainFrame frame = new LauncherMainFrame(dataCenter);
         frame.setLocationRelativeTo(null);
         frame.setVisible(true);
+      } else {
+        // Sem janela: valida os ficheiros da pasta e escreve o registo na saída padrão.
+        File dir = new File(folder);
+        File[] files = dir.listFiles();
+        if (files == null) {
+          System.out.println("Directorio inválido.");
+          return;
+        }
+        int count = 0;
+        for (File file : files) {
+          if (!file.isDirectory()) {
+            count++;
+          }
+        }
+        dataCenter.setConsole(true);
+        System.out.println(dataCenter.launchProcessAllFiles(dir, count, false));
       }
 
     } catch (Exception e) {

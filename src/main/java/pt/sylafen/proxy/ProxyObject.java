@@ -137,7 +137,7 @@ public class ProxyObject implements ProxyData {
 		try {
 			sb.append("proxy.host=" + host + "\n");
 			sb.append("proxy.port=" + port + "\n");
-			sb.append("proxy.user=" + user + "\n");
+			sb.append("proxy.user=" + String.valueOf(user).replace("\\", "\\\\") + "\n");
 			if (savepass) {
 				sb.append("proxy.pass=" + proxyprop.getEncrypter().encrypt(pass) + "\n");
 			} else {

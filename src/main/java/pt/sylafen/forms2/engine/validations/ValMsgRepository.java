@@ -70,9 +70,9 @@ public class ValMsgRepository<T extends ValidationCell> {
 				return;
 			}
 		}
-		// Every CellRepository shares this repository's root, so top cells of all form types hang
-		// from the same node.
-		cell = new CellRepository(form.getFormType(), root);
+		// Each CellRepository gets its own empty copy of this repository's root, so the top cells
+		// of each form type hang from a node of their own.
+		cell = new CellRepository(form.getFormType(), (T) root.cloneEmptyCell(null, null));
 		cellRep.add(cell);
 		cell.addMsg(form, elem, msg,alert, msgId);
 	}

@@ -137,7 +137,8 @@ public class ProxyObject implements ProxyData {
 		try {
 			sb.append("proxy.host=" + host + "\n");
 			sb.append("proxy.port=" + port + "\n");
-			sb.append("proxy.user=" + user + "\n");
+			// Properties.load lê a barra invertida como escape: DOMINIO\nome guarda-se como DOMINIO\\nome
+			sb.append("proxy.user=" + String.valueOf(user).replace("\\", "\\\\") + "\n");
 			if (savepass) {
 				sb.append("proxy.pass=" + proxyprop.getEncrypter().encrypt(pass) + "\n");
 			} else {

@@ -1,0 +1,91 @@
+package pt.gov.symetor.gep.ru.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ResourceBundle;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import pt.gov.symetor.gep.ru.launcher.dataCenter.LauncherDataCenter;
+
+/**
+ * Enviar through the launcher's data center, against the stand-in of stubs/ started as the README
+ * does on the port of appConfig's ru.ws.url. The clean file holds an SST annex with no
+ * establishment (it validates without the annex's validation file); the other file is of another
+ * year and is not read, so not sent.
+ */
+public class EnviarTest {
+
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	private Process stub;
+
+	@After
+	public void stopStub() throws Exception {
+		if (stub != null) {
+			stub.destroy();
+			stub.waitFor();
+		}
+	}
+
+	/** Starts the stand-in with one known user and returns the folder where it stores the annexes. */
+	private File startStub() throws Exception {
+		File received = tmp.newFolder("recebidos");
+		int port = new URL(ResourceBundle.getBundle("appConfig").getString("ru.ws.url")).getPort();
+		stub = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
+				"stubs/RUServicesStub.java", String.valueOf(port), received.getPath(), "500000001:utilizador:segredo")
+				.redirectErrorStream(true).start();
+		String line = new BufferedReader(new InputStreamReader(stub.getInputStream(), StandardCharsets.UTF_8)).readLine();
+		assertTrue("o substituto não arrancou: " + line, line != null && line.contains("a escutar"));
+		return received;
+	}
+
+	private String send(String pass) throws Exception {
+		LauncherDataCenter dc = LauncherTestSupport.newDataCenter(tmp.newFolder("work"));
+		dc.setNifUserPass("500000001", "utilizador", pass);
+		return LauncherTestSupport.run(dc,
+				LauncherTestSupport.folderWith(tmp.getRoot(), "enviar/a_sst_valido.xml", "enviar/b_outro_ano.xml"), true);
+	}
+
+	@Test
+	public void sendsTheValidFileAndLogsTheAnswer() throws Exception {
+		File received = startStub();
+		String log = send("segredo");
+
+		assertTrue(log, log.contains("Anexo D: aceite - anexo_sst da entidade 500000001, ano 2025, recebido e guardado em 500000001"));
+		String stored = new String(Files.readAllBytes(new File(received, "500000001/anexo_sst_2025.xml").toPath()), StandardCharsets.UTF_8);
+		assertTrue(stored, stored.contains("<nome_entidade>Empresa Exemplo Lda</nome_entidade>"));
+		assertEquals(1, received.list().length);
+		assertTrue(log, log.contains("Ficheiros enviados: 1\nFicheiros recusados: 0\nFicheiros não enviados: 1"));
+	}
+
+	@Test
+	public void wrongPasswordIsRefused() throws Exception {
+		File received = startStub();
+		String log = send("errada");
+
+		assertTrue(log, log.contains("Anexo D: recusado (1) - Palavra-passe errada para o utilizador utilizador"));
+		assertEquals(0, received.list().length);
+		assertTrue(log, log.contains("Ficheiros enviados: 0\nFicheiros recusados: 1"));
+	}
+
+	@Test
+	public void unreachableServerIsLogged() throws Exception {
+		String log = send("segredo");
+
+		assertTrue(log, log.contains("Anexo D: não foi possível contactar o servidor - "));
+		assertFalse(log, log.contains("aceite"));
+	}
+}

@@ -87,5 +87,6 @@ public class EnviarTest {
 
 		assertTrue(log, log.contains("Anexo D: não foi possível contactar o servidor - "));
 		assertFalse(log, log.contains("aceite"));
+		assertTrue(log, log.contains("Ficheiros enviados: 0\nFicheiros recusados: 0\nFicheiros não enviados: 2"));
 	}
 }

@@ -92,7 +92,7 @@ public class LauncherDataCenter extends GlobalDataCenter {
 	 * run stops before the next file.
 	 */
 	public String launchProcessAllFiles(File dir, int count, boolean toSend) throws IOException {
-		int valid = 0, withErrors = 0, unreadable = 0, sent = 0, refused = 0;
+		int valid = 0, withErrors = 0, unreadable = 0, sent = 0, refused = 0, notSent = 0;
 		RUServicesInterface services = toSend ? createServices() : null;
 		File[] files = dir.listFiles();
 		Arrays.sort(files);
@@ -112,11 +112,13 @@ public class LauncherDataCenter extends GlobalDataCenter {
 				StaxFileProcessing.processRUFile(new StreamSource(file), this, false);
 			} catch (DuplicatedEntity e) {
 				unreadable++;
+				notSent += toSend ? 1 : 0;
 				log("Ficheiro não lido: contém mais do que uma entidade (" + e.getId() + ").", false);
 				progress(count);
 				continue;
 			} catch (Exception e) {
 				unreadable++;
+				notSent += toSend ? 1 : 0;
 				log("Ficheiro não lido: " + e.getMessage(), false);
 				progress(count);
 				continue;
@@ -128,13 +130,18 @@ public class LauncherDataCenter extends GlobalDataCenter {
 				withErrors++;
 				logErrors();
 				log("Ficheiro com erros (" + getErrorRepository().getNrErrors() + "): ver " + writeErrors(dir, file), false);
-				if (toSend)
+				if (toSend) {
+					notSent++;
 					log("Ficheiro não enviado.", false);
+				}
 			} else {
 				valid++;
 				log("Ficheiro válido.", false);
 				if (toSend) {
-					if (sendAll(services))
+					Boolean accepted = sendAll(services);
+					if (accepted == null)
+						notSent++;
+					else if (accepted)
 						sent++;
 					else
 						refused++;
@@ -147,7 +154,7 @@ public class LauncherDataCenter extends GlobalDataCenter {
 				+ "\nFicheiros não lidos: " + unreadable;
 		if (toSend)
 			result += "\nFicheiros enviados: " + sent + "\nFicheiros recusados: " + refused
-					+ "\nFicheiros não enviados: " + (withErrors + unreadable);
+					+ "\nFicheiros não enviados: " + notSent;
 		return result;
 	}
 
@@ -236,10 +243,11 @@ public class LauncherDataCenter extends GlobalDataCenter {
 	}
 
 	/**
-	 * Sends each annex of the file just validated. True when every annex was accepted.
+	 * Sends each annex of the file just validated. True when every annex was accepted, false when
+	 * the server refused one, null when it could not be reached.
 	 */
-	private boolean sendAll(RUServicesInterface services) {
-		boolean accepted = true;
+	private Boolean sendAll(RUServicesInterface services) {
+		Boolean accepted = true;
 		for (IFormDataCenter fdc : dataCenters.values()) {
 			String desc = fdc.getDataCenterType().getShortDescription();
 			action("A enviar " + desc);
@@ -269,7 +277,7 @@ public class LauncherDataCenter extends GlobalDataCenter {
 				accepted = false;
 				log("  " + desc + ": recusado - " + e.getMessage(), false);
 			} catch (ServerDownException e) {
-				accepted = false;
+				accepted = null;
 				log("  " + desc + ": não foi possível contactar o servidor - " + e.getMessage(), false);
 			}
 		}

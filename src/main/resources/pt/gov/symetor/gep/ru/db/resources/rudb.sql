@@ -58,3 +58,18 @@ INSERT INTO RU_RELACOES (TABELA, CODIGO, TABELA_REL, CODIGO_REL) VALUES
   ('RU_IRCT', '002', 'RU_CAE_5DIG', '62'),
   ('RU_IRCT', '999', 'RU_CAE_5DIG', '00');
 INSERT INTO RU_TRIOS (IRCT, CAT, NQ) VALUES ('001', '1', '1'), ('001', '3', '5'), ('002', '2', '3'), ('999', '3', '5');
+
+-- Anexo 0
+INSERT INTO RU_TABELAS (NOME) VALUES ('ZRO_ASSOCIACOES'), ('ZRO_ORIGEM_ENCARGO'), ('ZRO_MOTIVOS_AUSENCIA');
+INSERT INTO RU_CODIGOS (TABELA, CODIGO, DESCRICAO) VALUES
+  ('ZRO_ASSOCIACOES', '0101', 'Associação empresarial do comércio'),
+  ('ZRO_ASSOCIACOES', '0205', 'Associação empresarial da indústria'),
+  ('ZRO_ASSOCIACOES', '0310', 'Associação empresarial dos serviços'),
+  ('ZRO_ORIGEM_ENCARGO', '1', 'Disposição legal'),
+  ('ZRO_ORIGEM_ENCARGO', '2', 'Instrumento de regulamentação colectiva de trabalho'),
+  ('ZRO_ORIGEM_ENCARGO', '3', 'Iniciativa da entidade'),
+  ('ZRO_MOTIVOS_AUSENCIA', '01', 'Doença'),
+  ('ZRO_MOTIVOS_AUSENCIA', '02', 'Acidente de trabalho'),
+  ('ZRO_MOTIVOS_AUSENCIA', '03', 'Assistência à família'),
+  ('ZRO_MOTIVOS_AUSENCIA', '08', 'Licença parental exclusiva da mãe'),
+  ('ZRO_MOTIVOS_AUSENCIA', '09', 'Licença parental exclusiva do pai');

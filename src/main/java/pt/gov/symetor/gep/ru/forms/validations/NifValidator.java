@@ -153,7 +153,10 @@ public final class NifValidator extends
 	 */
 	@Override
 	public boolean validate(GenericElement value) {
-		return this.check(value);
+		boolean valid = this.check(value);
+		if (!valid)
+			value.getForm().addErrorMessage(value.getId(), value.getConfigProp("msg_nif"));
+		return valid;
 	}
 
 }

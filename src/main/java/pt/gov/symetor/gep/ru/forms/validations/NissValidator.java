@@ -100,6 +100,9 @@ public final class NissValidator extends AbstractElementValidation<GenericElemen
 
 	@Override
 	public boolean validate(GenericElement value) {
-		return this.niss(value.getValue());		
+		boolean valid = this.niss(value.getValue());
+		if (!valid)
+			value.getForm().addErrorMessage(value.getId(), value.getConfigProp("msg_niss"));
+		return valid;		
 	}
 }

@@ -154,10 +154,14 @@ public class StaxFileProcessing {
                 		if (estabId != null) {
                 			estabId = estabId.trim();
                 		}
-            			// Skipping an establishment only moves on to the next event. Its child
-            			// elements are still read by this loop and ignored unless their names
-            			// match one of the entity-level tags above.
+            			// A skipped establishment is read up to its end tag, so that its own
+            			// cae_31Out is not taken for the entity's.
             			if (!checkEstab(estabId, dataCenter)) {
+            				for (int depth = 1; depth > 0; ) {
+            					int skipped = stax.next();
+            					if (skipped == XMLStreamConstants.START_ELEMENT) depth++;
+            					else if (skipped == XMLStreamConstants.END_ELEMENT) depth--;
+            				}
             				continue;
             			}		        		
             			qpForm = (QPForm)qpDc.buildFormByStax(dataCenter, estabId, stax);

@@ -98,8 +98,16 @@ public final class NissValidator extends AbstractElementValidation<GenericElemen
 
 	}
 
+	/**
+	 * A NISS that fails the check is reported with the element's msg, as GenericElementValidator
+	 * reports a value out of its mask; otherwise the element would be invalid with no message.
+	 */
 	@Override
 	public boolean validate(GenericElement value) {
-		return this.niss(value.getValue());		
+		if (!this.niss(value.getValue())) {
+			value.getForm().addErrorMessage(value, value.getConfigProp("msg"));
+			return false;
+		}
+		return true;
 	}
 }

@@ -58,3 +58,42 @@ INSERT INTO RU_RELACOES (TABELA, CODIGO, TABELA_REL, CODIGO_REL) VALUES
   ('RU_IRCT', '002', 'RU_CAE_5DIG', '62'),
   ('RU_IRCT', '999', 'RU_CAE_5DIG', '00');
 INSERT INTO RU_TRIOS (IRCT, CAT, NQ) VALUES ('001', '1', '1'), ('001', '3', '5'), ('002', '2', '3'), ('999', '3', '5');
+
+-- Anexo QP e FEST: tabelas dos trabalhadores (as do cabeçalho RU_CAE_5DIG, RU_NATJUR, RU_IRCT, RU_TIPCON,
+-- RU_CATPROF, RU_CPP, RU_MEEE e RU_MSEE também são usadas).
+INSERT INTO RU_TABELAS (NOME) VALUES ('RU_REG_APLI'), ('RU_SEXO'), ('RU_PAIS'), ('RU_HABIL'), ('RU_SITPROF'),
+  ('RU_APLIC_IRCT'), ('RU_NIVQUAL'), ('RU_RDT'), ('RU_DURTT'), ('RU_ORGTT'), ('RU_MOTREM');
+INSERT INTO RU_CODIGOS (TABELA, CODIGO, DESCRICAO) VALUES
+  ('RU_REG_APLI', '1', 'Segurança Social'),
+  ('RU_REG_APLI', '2', 'Caixa Geral de Aposentações'),
+  ('RU_REG_APLI', '3', 'Outro regime de protecção social'),
+  ('RU_SEXO', 'M', 'Masculino'),
+  ('RU_SEXO', 'F', 'Feminino'),
+  ('RU_PAIS', 'PT', 'Portugal'),
+  ('RU_PAIS', 'ES', 'Espanha'),
+  ('RU_PAIS', 'BR', 'Brasil'),
+  ('RU_PAIS', 'UA', 'Ucrânia'),
+  ('RU_HABIL', '11', 'Inferior ao 1.º ciclo do ensino básico'),
+  ('RU_HABIL', '21', 'Ensino básico'),
+  ('RU_HABIL', '31', 'Ensino secundário'),
+  ('RU_HABIL', '61', 'Licenciatura'),
+  ('RU_SITPROF', '11', 'Empregador'),
+  ('RU_SITPROF', '21', 'Trabalhador por conta de outrem'),
+  ('RU_SITPROF', '31', 'Membro activo de cooperativa'),
+  ('RU_APLIC_IRCT', '1', 'Filiação sindical'),
+  ('RU_APLIC_IRCT', '2', 'Portaria de extensão'),
+  ('RU_APLIC_IRCT', '3', 'Adesão individual'),
+  ('RU_NIVQUAL', '1', 'Quadros superiores'),
+  ('RU_NIVQUAL', '3', 'Encarregados, contramestres e chefes de equipa'),
+  ('RU_NIVQUAL', '5', 'Profissionais qualificados'),
+  ('RU_RDT', '1', 'Tempo completo'),
+  ('RU_RDT', '2', 'Tempo parcial'),
+  ('RU_DURTT', '01', 'Adaptabilidade'),
+  ('RU_DURTT', '02', 'Banco de horas'),
+  ('RU_DURTT', '03', 'Horário concentrado'),
+  ('RU_ORGTT', '01', 'Horário fixo'),
+  ('RU_ORGTT', '02', 'Trabalho por turnos'),
+  ('RU_ORGTT', '03', 'Isenção de horário de trabalho'),
+  ('RU_MOTREM', '01', 'Faltas'),
+  ('RU_MOTREM', '02', 'Baixa por doença'),
+  ('RU_MOTREM', '03', 'Admissão durante o mês');

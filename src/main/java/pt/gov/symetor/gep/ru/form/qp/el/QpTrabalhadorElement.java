@@ -50,6 +50,21 @@ public class QpTrabalhadorElement
 
 
     /**
+     * The worker's own validations, then each of its fields, every field recording its own
+     * errors; the row is valid only when all of them are.
+     */
+    @Override
+    public boolean validate() {
+        boolean valid = super.validate();
+        for (FormElement el : getAllElements()) {
+            valid &= el.validate();
+        }
+        this.valid = valid;
+        return valid;
+    }
+
+
+    /**
      * Returns null until buildTrabalhador or cloneElements has run.
      */
     public GenericElement getMotivoDummy() {
@@ -129,8 +144,8 @@ public class QpTrabalhadorElement
             }
         });
 
-        // This is the same normalisation as in REM_DEVIDA_OUT. Every DecimalElement below repeats
-        // it, including those in cloneElements, so all copies must change together.
+        // This is the same normalisation as in REM_DEVIDA_OUT. Every money DecimalElement below
+        // repeats it, including those in cloneElements, so all copies must change together.
         addElement(new DecimalElement(getId() + ".REM_PAGA_OUT", qp) {
 
             @Override
@@ -152,7 +167,7 @@ public class QpTrabalhadorElement
         addElement(new GenericGroup(getId() + ".MOTIVOS", qp));
         // Unlike its neighbours, this element is not added to the group; see the field.
         motivoDumy = new GenericElement(getId() + ".MOTIVO_REM_INF", qp);
-        addElement(new GenericElement(getId() + ".HORAS_REM_OUT", qp));
+        addElement(new DecimalElement(getId() + ".HORAS_REM_OUT", qp));
         addElement(new DecimalElement(getId() + ".SUB_REF_OUT", qp) {
 
             @Override
@@ -380,8 +395,8 @@ public class QpTrabalhadorElement
         // As in buildTrabalhador, the copy is kept only in the field and not added to the group.
         motivoDumy = new GenericElement(getId() + ".MOTIVO_REM_INF", qp,
                 (GenericElement) qp.getElement(otherId + ".MOTIVO_REM_INF"));
-        addElement(new GenericElement(getId() + ".HORAS_REM_OUT", qp,
-                (GenericElement) qp.getElement(otherId + ".HORAS_REM_OUT")));
+        addElement(new DecimalElement(getId() + ".HORAS_REM_OUT", qp,
+                (DecimalElement) qp.getElement(otherId + ".HORAS_REM_OUT")));
         addElement(new DecimalElement(getId() + ".SUB_REF_OUT", qp,
                 (DecimalElement) qp.getElement(otherId + ".SUB_REF_OUT")) {
 

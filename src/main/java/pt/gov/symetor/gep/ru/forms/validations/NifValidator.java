@@ -151,12 +151,17 @@ public final class NifValidator extends
 
 	/* Validar NIF - GenericElement
 	 */
+	/**
+	 * A NIF that fails the check is reported with the element's msg, as GenericElementValidator
+	 * reports a value out of its mask; otherwise the element would be invalid with no message.
+	 */
 	@Override
 	public boolean validate(GenericElement value) {
-		boolean valid = this.check(value);
-		if (!valid)
-			value.getForm().addErrorMessage(value.getId(), value.getConfigProp("msg_nif"));
-		return valid;
+		if (!this.check(value)) {
+			value.getForm().addErrorMessage(value, value.getConfigProp("msg"));
+			return false;
+		}
+		return true;
 	}
 
 }

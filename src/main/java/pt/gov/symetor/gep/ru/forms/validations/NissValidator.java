@@ -98,11 +98,16 @@ public final class NissValidator extends AbstractElementValidation<GenericElemen
 
 	}
 
+	/**
+	 * A NISS that fails the check is reported with the element's msg, as GenericElementValidator
+	 * reports a value out of its mask; otherwise the element would be invalid with no message.
+	 */
 	@Override
 	public boolean validate(GenericElement value) {
-		boolean valid = this.niss(value.getValue());
-		if (!valid)
-			value.getForm().addErrorMessage(value.getId(), value.getConfigProp("msg_niss"));
-		return valid;		
+		if (!this.niss(value.getValue())) {
+			value.getForm().addErrorMessage(value, value.getConfigProp("msg"));
+			return false;
+		}
+		return true;
 	}
 }

@@ -165,7 +165,10 @@ public class LauncherDataCenter extends GlobalDataCenter {
 			} else if (fdc instanceof ZroDataCenter) {
 				((ZroDataCenter) fdc).validate();
 			} else if (fdc instanceof GrvDataCenter) {
-				((GrvDataCenter) fdc).validateAll();
+				// The entity data's strikes or estabs make the GRV data center even when the file
+				// has no anexo_grv, and validateAll needs the entity form that the annex builds.
+				if (((GrvDataCenter) fdc).isEntFormCreated())
+					((GrvDataCenter) fdc).validateAll();
 			} else if (fdc instanceof RfcDataCenter) {
 				((RfcDataCenter) fdc).validate();
 			} else if (fdc instanceof IPSDataCenter) {

@@ -58,3 +58,59 @@ INSERT INTO RU_RELACOES (TABELA, CODIGO, TABELA_REL, CODIGO_REL) VALUES
   ('RU_IRCT', '002', 'RU_CAE_5DIG', '62'),
   ('RU_IRCT', '999', 'RU_CAE_5DIG', '00');
 INSERT INTO RU_TRIOS (IRCT, CAT, NQ) VALUES ('001', '1', '1'), ('001', '3', '5'), ('002', '2', '3'), ('999', '3', '5');
+
+-- Anexo RFC
+INSERT INTO RU_TABELAS (NOME) VALUES ('RU_RFC_AREA_EDUCACAO'), ('RU_RFC_MODALIDADE'), ('RU_RFC_ENT_FORMADORA'),
+  ('RU_RFC_QUALIFICACAO'), ('RU_RFC_IDENT_REG_APLI'), ('RU_RFC_SIT_FREQ'), ('RU_RFC_INICIATIVA'), ('RU_RFC_HORARIO'),
+  ('RU_RFC_DIPLOMA');
+INSERT INTO RU_CODIGOS (TABELA, CODIGO, DESCRICAO) VALUES
+  ('RU_RFC_AREA_EDUCACAO', '345', 'Gestão e administração'),
+  ('RU_RFC_AREA_EDUCACAO', '481', 'Ciências informáticas'),
+  ('RU_RFC_AREA_EDUCACAO', '862', 'Segurança e higiene no trabalho'),
+  ('RU_RFC_AREA_EDUCACAO', '999', 'Desconhecida ou não especificada'),
+  ('RU_RFC_MODALIDADE', '01', 'Formação contínua de actualização'),
+  ('RU_RFC_MODALIDADE', '02', 'Formação de reconversão profissional'),
+  ('RU_RFC_MODALIDADE', '99', 'Outra modalidade'),
+  ('RU_RFC_ENT_FORMADORA', '01', 'A própria entidade empregadora'),
+  ('RU_RFC_ENT_FORMADORA', '02', 'Entidade formadora certificada'),
+  ('RU_RFC_ENT_FORMADORA', '99', 'Outra entidade'),
+  ('RU_RFC_QUALIFICACAO', '02', 'Nível 2 de qualificação'),
+  ('RU_RFC_QUALIFICACAO', '04', 'Nível 4 de qualificação'),
+  ('RU_RFC_QUALIFICACAO', '99', 'Sem nível de qualificação'),
+  ('RU_RFC_IDENT_REG_APLI', '1', 'Segurança social (NISS)'),
+  ('RU_RFC_IDENT_REG_APLI', '2', 'Caixa Geral de Aposentações'),
+  ('RU_RFC_IDENT_REG_APLI', '3', 'Outro regime'),
+  ('RU_RFC_SIT_FREQ', '01', 'Frequentou formação contínua'),
+  ('RU_RFC_SIT_FREQ', '02', 'Não frequentou formação contínua'),
+  ('RU_RFC_SIT_FREQ', '03', 'Não frequentou: formação adiada'),
+  ('RU_RFC_SIT_FREQ', '08', 'Saiu da entidade sem ter frequentado formação'),
+  ('RU_RFC_INICIATIVA', '01', 'Iniciativa do empregador'),
+  ('RU_RFC_INICIATIVA', '02', 'Iniciativa do trabalhador'),
+  ('RU_RFC_HORARIO', '01', 'Dentro do horário de trabalho'),
+  ('RU_RFC_HORARIO', '02', 'Fora do horário de trabalho'),
+  ('RU_RFC_HORARIO', '03', 'Parte dentro e parte fora do horário'),
+  ('RU_RFC_DIPLOMA', '01', 'Certificado de formação profissional'),
+  ('RU_RFC_DIPLOMA', '02', 'Diploma de qualificação'),
+  ('RU_RFC_DIPLOMA', '99', 'Nenhum');
+
+-- Anexo GRV
+INSERT INTO RU_TABELAS (NOME) VALUES ('RU_GRV_REIVINDICACAO'), ('RU_GRV_RESULTADO');
+INSERT INTO RU_CODIGOS (TABELA, CODIGO, DESCRICAO) VALUES
+  ('RU_GRV_REIVINDICACAO', '01', 'Salários'),
+  ('RU_GRV_REIVINDICACAO', '02', 'Duração e organização do tempo de trabalho'),
+  ('RU_GRV_REIVINDICACAO', '03', 'Manutenção dos postos de trabalho'),
+  ('RU_GRV_REIVINDICACAO', '99', 'Outras reivindicações'),
+  ('RU_GRV_RESULTADO', '1', 'Satisfeita'),
+  ('RU_GRV_RESULTADO', '2', 'Parcialmente satisfeita'),
+  ('RU_GRV_RESULTADO', '3', 'Não satisfeita');
+
+-- Anexo IPS
+INSERT INTO RU_TABELAS (NOME) VALUES ('RU_IPS_IDENT_REG_APLI'), ('RU_IPS_CIRS');
+INSERT INTO RU_CODIGOS (TABELA, CODIGO, DESCRICAO) VALUES
+  ('RU_IPS_IDENT_REG_APLI', '1', 'Segurança social (NISS)'),
+  ('RU_IPS_IDENT_REG_APLI', '2', 'Caixa Geral de Aposentações'),
+  ('RU_IPS_IDENT_REG_APLI', '3', 'Outro regime'),
+  ('RU_IPS_CIRS', '1001', 'Arquitectos'),
+  ('RU_IPS_CIRS', '1320', 'Consultores fiscais'),
+  ('RU_IPS_CIRS', '1332', 'Programadores informáticos'),
+  ('RU_IPS_CIRS', '1519', 'Outros prestadores de serviços');

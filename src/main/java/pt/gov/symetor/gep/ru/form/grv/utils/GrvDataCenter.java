@@ -44,6 +44,9 @@ public class GrvDataCenter implements IFormDataCenter {
 		this.strikes	     = new LinkedList<StrikeRef>();
 		this.dataCenter      = dataCenter;
 		this.strikesTable 	 = new StrikesTableAdapter(this); 
+		// The entity's strikes are the RU_GREVE table that IDENT_GREVE and the strike dates are
+		// checked against.
+		dataCenter.getDataBaseManager().addUserTable(strikesTable);
 	}
 	
 	/**

@@ -159,11 +159,14 @@ public class LauncherDataCenter extends GlobalDataCenter {
 	}
 
 	/**
-	 * Runs each annex's own validation on the forms that the file brought.
+	 * Runs each annex's own validation on the forms that the file brought. The entity data alone
+	 * makes the data centers of the annexes it lists, with no form when the file has no such annex.
 	 */
 	private void validateAll() {
 		for (IFormDataCenter fdc : dataCenters.values()) {
-			if (fdc instanceof QpDataCenter) {
+			if (!getFileManager().hasSomething(fdc.getDataCenterType())) {
+				continue;
+			} else if (fdc instanceof QpDataCenter) {
 				((QpDataCenter) fdc).validateAll();
 			} else if (fdc instanceof SstDataCenter) {
 				((SstDataCenter) fdc).validateAll();
@@ -249,6 +252,8 @@ public class LauncherDataCenter extends GlobalDataCenter {
 	private Boolean sendAll(RUServicesInterface services) {
 		Boolean accepted = true;
 		for (IFormDataCenter fdc : dataCenters.values()) {
+			if (!getFileManager().hasSomething(fdc.getDataCenterType()))
+				continue;
 			String desc = fdc.getDataCenterType().getShortDescription();
 			action("A enviar " + desc);
 			try {

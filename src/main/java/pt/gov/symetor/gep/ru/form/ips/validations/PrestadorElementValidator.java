@@ -45,7 +45,7 @@ public class PrestadorElementValidator extends AbstractGroupValidation<Prestador
 		
 		if (nif.hasValue()){
 			char c0 = nif.getValue().charAt(0);
-			if (c0 == '\0' || c0 == '\u0003' || c0 == '\u0004' || c0 == '\b') { 
+			if (c0 == '0' || c0 == '3' || c0 == '4' || c0 == '8') { 
 				nif.addErrorMessage(nif.getConfigProp("msg_check"));
 				return false;
 			}

@@ -502,15 +502,15 @@ public class SSTForm extends AbstractForm<SSTForm> implements Serializable {
 				(GenericElement) getElement("SST.DADOS_SST.EXAMES.TOTAL.DE_20A49.MULHERES"),
 				(GenericElement) getElement("SST.DADOS_SST.EXAMES.TOTAL.DE_50AMAIS.MULHERES"));
 
-		// Empty counts as 0. Men and women together must have at least one exam, and the msg_zero
-		// error goes on the men's total.
+		// Only when checking: empty counts as 0, men and women together must have at least one
+		// exam, and the msg_zero error goes on the men's total.
 		GenericElement m = (GenericElement) getElement("SST.DADOS_SST.EXAMES.TOTAL.TOTAL.MULHERES");
 		GenericElement h = (GenericElement) getElement("SST.DADOS_SST.EXAMES.TOTAL.TOTAL.HOMENS");
 
 		int ms = m.getValue().equals("") ? 0 : Integer.parseInt(m.getValue());
 		int hs = h.getValue().equals("") ? 0 : Integer.parseInt(h.getValue());
 
-		if (ms + hs == 0) {
+		if (!sum && ms + hs == 0) {
 			h.addErrorMessage(h.getConfigProp("msg_zero"));
 			valid &= false;
 		}

@@ -1215,10 +1215,17 @@ public class WrongContentSST {
 					dataCenter.addErrorMessageWithMsgId(form, elem,
 							WrongContentSST.MSG, WrongContentSST.MSGID);
 				}
-				elem = (GenericElement) form.getElement(fe.getId() + ".MENCAO");
-				if (elem.hasValue()) {
-					dataCenter.addErrorMessageWithMsgId(form, elem,
-							WrongContentSST.MSG, WrongContentSST.MSGID);
+				// The mentions are the MENCAO_n members of the row's MENCOES group.
+				GenericGroup gg2 = (GenericGroup) form.getElement(fe.getId()
+						+ ".MENCOES");
+				for (FormElement fe2 : (List<FormElement>) gg2.getAllElements()) {
+					if (fe2 instanceof GenericElement) {
+						elem = (GenericElement) fe2;
+						if (elem.hasValue()) {
+							dataCenter.addErrorMessageWithMsgId(form, elem,
+									WrongContentSST.MSG, WrongContentSST.MSGID);
+						}
+					}
 				}
 
 				GenericGroup gg1 = (GenericGroup) form.getElement(fe.getId()
@@ -1372,50 +1379,6 @@ public class WrongContentSST {
 		}
 
 		if (!q4_5_6) {
-			GenericGroup gg = (GenericGroup) form
-					.getElement("SST.DADOS_SST.RISCOS_SST");
-			for (FormElement fe : (List<FormElement>) gg.getAllElements()) {
-
-				elem = (GenericElement) form.getElement(fe.getId()
-						+ ".N_TRAB_EXPO.HOMENS");
-				if (elem.hasValue()) {
-					dataCenter.addErrorMessageWithMsgId(form, elem,
-							WrongContentSST.MSG, WrongContentSST.MSGID);
-				}
-				elem = (GenericElement) form.getElement(fe.getId()
-						+ ".N_TRAB_EXPO.MULHERES");
-				if (elem.hasValue()) {
-					dataCenter.addErrorMessageWithMsgId(form, elem,
-							WrongContentSST.MSG, WrongContentSST.MSGID);
-				}
-				elem = (GenericElement) form.getElement(fe.getId() + ".N_AVAL");
-				if (elem.hasValue()) {
-					dataCenter.addErrorMessageWithMsgId(form, elem,
-							WrongContentSST.MSG, WrongContentSST.MSGID);
-				}
-
-				elem = (GenericElement) form.getElement(fe.getId() + ".AGENTE");
-				if (elem.hasValue()) {
-					dataCenter.addErrorMessageWithMsgId(form, elem,
-							WrongContentSST.MSG, WrongContentSST.MSGID);
-				}
-
-				GenericGroup gg1 = (GenericGroup) form.getElement(fe.getId()
-						+ ".MEDIDAS_PRV");
-				for (FormElement fe1 : (List<FormElement>) gg1.getAllElements()) {
-					if (fe1 instanceof GenericElement) {
-						elem = (GenericElement) fe1;
-						if (elem.hasValue()) {
-							dataCenter.addErrorMessageWithMsgId(form, elem,
-									WrongContentSST.MSG, WrongContentSST.MSGID);
-						}
-					}
-				}
-
-			}
-		}
-
-		if (!q4_6) {
 			GenericGroup gg = (GenericGroup) form
 					.getElement("SST.DADOS_SST.RISCOS_SST");
 			for (FormElement fe : (List<FormElement>) gg.getAllElements()) {

@@ -58,3 +58,22 @@ INSERT INTO RU_RELACOES (TABELA, CODIGO, TABELA_REL, CODIGO_REL) VALUES
   ('RU_IRCT', '002', 'RU_CAE_5DIG', '62'),
   ('RU_IRCT', '999', 'RU_CAE_5DIG', '00');
 INSERT INTO RU_TRIOS (IRCT, CAT, NQ) VALUES ('001', '1', '1'), ('001', '3', '5'), ('002', '2', '3'), ('999', '3', '5');
+
+-- Anexo SST (Anexo D): factores de risco e doenças profissionais (com os pares válidos em RU_RELACOES)
+-- e tipos de serviço externo.
+INSERT INTO RU_TABELAS (NOME) VALUES ('DPPO_COD_FACT_RISCO'), ('DPPO_COD_DOENCA'), ('SST_TIPO_SERV_EXT');
+INSERT INTO RU_CODIGOS (TABELA, CODIGO, DESCRICAO) VALUES
+  ('DPPO_COD_FACT_RISCO', '11', 'Chumbo e seus compostos'),
+  ('DPPO_COD_FACT_RISCO', '41', 'Ruído'),
+  ('DPPO_COD_FACT_RISCO', '45', 'Movimentos repetitivos dos membros superiores'),
+  ('DPPO_COD_DOENCA', '11.01', 'Saturnismo'),
+  ('DPPO_COD_DOENCA', '41.01', 'Hipoacusia por lesão coclear irreversível'),
+  ('DPPO_COD_DOENCA', '45.01', 'Tendinite dos membros superiores'),
+  ('SST_TIPO_SERV_EXT', '1', 'Serviço externo associativo'),
+  ('SST_TIPO_SERV_EXT', '2', 'Serviço externo cooperativo'),
+  ('SST_TIPO_SERV_EXT', '3', 'Serviço externo privado'),
+  ('SST_TIPO_SERV_EXT', '4', 'Serviço externo convencionado');
+INSERT INTO RU_RELACOES (TABELA, CODIGO, TABELA_REL, CODIGO_REL) VALUES
+  ('DPPO_COD_DOENCA', '11.01', 'DPPO_COD_FACT_RISCO', '11'),
+  ('DPPO_COD_DOENCA', '41.01', 'DPPO_COD_FACT_RISCO', '41'),
+  ('DPPO_COD_DOENCA', '45.01', 'DPPO_COD_FACT_RISCO', '45');

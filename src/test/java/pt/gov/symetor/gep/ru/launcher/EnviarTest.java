@@ -56,7 +56,7 @@ public class EnviarTest {
 		LauncherDataCenter dc = LauncherTestSupport.newDataCenter(tmp.newFolder("work"));
 		dc.setNifUserPass("500000001", "utilizador", pass);
 		return LauncherTestSupport.run(dc,
-				LauncherTestSupport.folderWith(tmp.getRoot(), "enviar/a_sst_valido.xml", "enviar/b_outro_ano.xml"), true);
+				LauncherTestSupport.folderWith(tmp.getRoot(), "enviar/a_valido.xml", "zro/zro_erros.xml"), true);
 	}
 
 	@Test
@@ -64,9 +64,13 @@ public class EnviarTest {
 		File received = startStub();
 		String log = send("segredo");
 
-		assertTrue(log, log.contains("Anexo D: aceite - anexo_sst da entidade 500000001, ano 2025, recebido e guardado em 500000001"));
-		String stored = new String(Files.readAllBytes(new File(received, "500000001/anexo_sst_2025.xml").toPath()), StandardCharsets.UTF_8);
-		assertTrue(stored, stored.contains("<nome_entidade>Empresa Exemplo Lda</nome_entidade>"));
+		assertTrue(log, log.contains("Anexo 0: aceite - anexo_zero da entidade 500000001, ano 2025, recebido e guardado em 500000001"));
+		assertTrue(log, log.contains("Anexo B: aceite - anexo_fest da entidade 500000001, ano 2025, recebido e guardado em 500000001"));
+		String stored = new String(Files.readAllBytes(new File(received, "500000001/anexo_fest_2025.xml").toPath()), StandardCharsets.UTF_8);
+		assertTrue(stored, stored.contains("<nome_entidade>Comércio Exemplo, S.A.</nome_entidade>"));
+		assertTrue(new File(received, "500000001/anexo_zero_2025.xml").exists());
+		assertTrue(log, log.contains("zro_erros.xml\n"));
+		assertTrue(log, log.contains("Ficheiro não enviado."));
 		assertEquals(1, received.list().length);
 		assertTrue(log, log.contains("Ficheiros enviados: 1\nFicheiros recusados: 0\nFicheiros não enviados: 1"));
 	}
@@ -76,7 +80,7 @@ public class EnviarTest {
 		File received = startStub();
 		String log = send("errada");
 
-		assertTrue(log, log.contains("Anexo D: recusado (1) - Palavra-passe errada para o utilizador utilizador"));
+		assertTrue(log, log.contains("Anexo 0: recusado (1) - Palavra-passe errada para o utilizador utilizador"));
 		assertEquals(0, received.list().length);
 		assertTrue(log, log.contains("Ficheiros enviados: 0\nFicheiros recusados: 1"));
 	}
@@ -85,7 +89,7 @@ public class EnviarTest {
 	public void unreachableServerIsLogged() throws Exception {
 		String log = send("segredo");
 
-		assertTrue(log, log.contains("Anexo D: não foi possível contactar o servidor - "));
+		assertTrue(log, log.contains("Anexo 0: não foi possível contactar o servidor - "));
 		assertFalse(log, log.contains("aceite"));
 		assertTrue(log, log.contains("Ficheiros enviados: 0\nFicheiros recusados: 0\nFicheiros não enviados: 2"));
 	}

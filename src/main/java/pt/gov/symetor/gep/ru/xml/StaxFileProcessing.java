@@ -157,11 +157,7 @@ public class StaxFileProcessing {
             			// A skipped establishment is read up to its end tag, so that its own
             			// cae_31Out is not taken for the entity's.
             			if (!checkEstab(estabId, dataCenter)) {
-            				for (int depth = 1; depth > 0; ) {
-            					int skipped = stax.next();
-            					if (skipped == XMLStreamConstants.START_ELEMENT) depth++;
-            					else if (skipped == XMLStreamConstants.END_ELEMENT) depth--;
-            				}
+            				skipElement(stax);
             				continue;
             			}		        		
             			qpForm = (QPForm)qpDc.buildFormByStax(dataCenter, estabId, stax);
@@ -344,7 +340,10 @@ public class StaxFileProcessing {
                 		if (sede != null) {
                 			sede = sede.trim();
                 		}
+            			// As in processQP, a skipped establishment is read up to its end tag, so that
+            			// its own values are not taken for the entity's.
             			if (!checkEstab(estabId, dataCenter)) {
+            				skipElement(stax);
             				continue;
             			}
             			// The GRV form starts from an empty source and is filled from the reader
@@ -370,6 +369,18 @@ public class StaxFileProcessing {
                    	}
     				break;
 			}
+		}
+	}
+
+
+	/**
+	 * Reads on to the end tag of the element whose start tag was just read.
+	 */
+	private static void skipElement(XMLStreamReader stax) throws Exception {
+		for (int depth = 1; depth > 0; ) {
+			int event = stax.next();
+			if (event == XMLStreamConstants.START_ELEMENT) depth++;
+			else if (event == XMLStreamConstants.END_ELEMENT) depth--;
 		}
 	}
 

@@ -14,7 +14,8 @@ import pt.sylafen.forms2.tables.ITable;
 
 /**
  * Code tables of the launcher, kept in an embedded H2 database in the application folder. The
- * database is created on first start from the script rudb.sql shipped with the program.
+ * tables are written anew at each start from the script rudb.sql shipped with the program, so
+ * they always match the program's version.
  */
 public class RUDbManager implements IDataBaseManager {
 
@@ -29,8 +30,8 @@ public class RUDbManager implements IDataBaseManager {
 	public RUDbManager(String appDir) throws SQLException {
 		connection = DriverManager.getConnection("jdbc:h2:" + appDir + "/rudb");
 		try (Statement st = connection.createStatement()) {
-			if (!st.executeQuery("SELECT 1 FROM INFORMATION_SCHEMA.TABLES WHERE TABLE_NAME = 'RU_CODIGOS'").next())
-				st.execute("RUNSCRIPT FROM '" + SCRIPT + "' CHARSET 'UTF-8'");
+			st.execute("DROP ALL OBJECTS");
+			st.execute("RUNSCRIPT FROM '" + SCRIPT + "' CHARSET 'UTF-8'");
 		}
 		codeService = new CodeServiceImpl();
 		codeService.setCodeDAO(new CodeDAO(connection));

@@ -27,16 +27,16 @@ public class ValidarTest {
 
 	@Test
 	public void eachFileIsReportedAndTheErrorsGoToItsErrorsXml() throws Exception {
-		File dir = LauncherTestSupport.folderWith(work.getRoot(), "zro/zro_ok.xml", "zro/zro_erros.xml", "launcher/nao_xml.txt");
-		String log = LauncherTestSupport.run(LauncherTestSupport.newDataCenter(work.getRoot()), dir, false);
+		LauncherTestSupport.Validation v = LauncherTestSupport.validate(work.getRoot(), "zro/zro_ok.xml", "zro/zro_erros.xml", "launcher/nao_xml.txt");
+		String log = v.log;
 
 		assertTrue(log, log.contains("nao_xml.txt\nFicheiro não lido: "));
 		assertTrue(log, log.contains("zro_ok.xml\nFicheiro válido.\n"));
 		assertTrue(log, log.contains("  Anexo 0 - Entity.ENT.NOME (Nome da entidade): Indique o nome da entidade.\n"));
 		assertTrue(log, log.endsWith("Ficheiros válidos: 1\nFicheiros com erros: 1\nFicheiros não lidos: 1"));
 
-		assertFalse(new File(dir, "erros/zro_ok.xml.erros.xml").exists());
-		Document errors = new SAXReader().read(new File(dir, "erros/zro_erros.xml.erros.xml"));
+		assertFalse(new File(v.dir, "erros/zro_ok.xml.erros.xml").exists());
+		Document errors = new SAXReader().read(new File(v.dir, "erros/zro_erros.xml.erros.xml"));
 		assertEquals("zro_erros.xml", errors.getRootElement().attributeValue("ficheiro"));
 		assertTrue(errors.selectNodes("/erros/anexo_zero//msg[@type='erro']").size() > 0);
 	}
@@ -59,8 +59,7 @@ public class ValidarTest {
 
 	@Test
 	public void filesOfAnotherYearOrWithTwoEntitiesAreSkipped() throws Exception {
-		File dir = LauncherTestSupport.folderWith(work.getRoot(), "launcher/duas_entidades.xml", "launcher/outro_ano.xml", "zro/zro_ok.xml");
-		String log = LauncherTestSupport.run(LauncherTestSupport.newDataCenter(work.getRoot()), dir, false);
+		String log = LauncherTestSupport.validate(work.getRoot(), "launcher/duas_entidades.xml", "launcher/outro_ano.xml", "zro/zro_ok.xml").log;
 
 		assertTrue(log, log.contains("duas_entidades.xml\nFicheiro não lido: contém mais do que uma entidade (500000001)."));
 		assertTrue(log, log.contains("outro_ano.xml\nFicheiro não lido: Aplicação do ano 2025 não pode abrir ficheiros do ano 2019"));

@@ -2,24 +2,18 @@ package pt.gov.symetor.gep.ru.form.grv;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static pt.gov.symetor.gep.ru.launcher.LauncherTestSupport.annexMessages;
+import static pt.gov.symetor.gep.ru.launcher.LauncherTestSupport.assertSentBack;
+import static pt.gov.symetor.gep.ru.launcher.LauncherTestSupport.errorMessages;
+import static pt.gov.symetor.gep.ru.launcher.LauncherTestSupport.sorted;
+import static pt.gov.symetor.gep.ru.launcher.LauncherTestSupport.validate;
 
-import java.io.File;
-import java.io.StringReader;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-import java.util.TreeSet;
-
-import org.dom4j.Attribute;
-import org.dom4j.Element;
-import org.dom4j.io.SAXReader;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 import pt.gov.symetor.gep.ru.form.grv.utils.GrvDataCenter;
-import pt.gov.symetor.gep.ru.launcher.LauncherTestSupport;
-import pt.gov.symetor.gep.ru.launcher.dataCenter.LauncherDataCenter;
+import pt.gov.symetor.gep.ru.launcher.LauncherTestSupport.Validation;
 import pt.sylafen.forms2.config.FormType;
 
 /**
@@ -27,8 +21,6 @@ import pt.sylafen.forms2.config.FormType;
  * entity's strikes as the RU_GREVE table and the rules of the annex's validators.
  */
 public class GRVValidationsTest {
-
-	private static final String ANEXO = "  Anexo E - ";
 
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();
@@ -52,46 +44,40 @@ public class GRVValidationsTest {
 	 */
 	@Test
 	public void dadosDaEntidadeSemAnexo() throws Exception {
-		LauncherDataCenter dc = LauncherTestSupport.newDataCenter(tmp.getRoot());
-		File dir = LauncherTestSupport.folderWith(tmp.getRoot(), "grv/grv_so_dados_entidade.xml");
-		String log = LauncherTestSupport.run(dc, dir, false);
+		Validation v = validate(tmp.getRoot(), "grv/grv_so_dados_entidade.xml");
 
-		assertTrue(log, log.contains("Ficheiros válidos: 1"));
-		assertEquals(0, dc.getErrorRepository().getNrMsg());
+		assertTrue(v.log, v.log.contains("Ficheiros válidos: 1"));
+		assertEquals(0, v.dataCenter.getErrorRepository().getNrMsg());
 	}
 
 	@Test
 	public void ficheiroComErrosNomeiaCadaErroNoLogENoXmlDeErros() throws Exception {
-		LauncherDataCenter dc = LauncherTestSupport.newDataCenter(tmp.getRoot());
-		File dir = LauncherTestSupport.folderWith(tmp.getRoot(), "grv/grv_erros.xml");
-		String log = LauncherTestSupport.run(dc, dir, false);
+		Validation v = validate(tmp.getRoot(), "grv/grv_erros.xml");
 
 		String greves = "Estab_1.GREVES.";
-		assertEquals(set(
+		assertEquals(sorted(
 				"Estab_1.NRMEDIOANUAL (Nº médio anual de trabalhadores do estabelecimento): O nº médio anual de trabalhadores do estabelecimento é de preenchimento obrigatório.",
 				greves + "GREVE_1.REIVINDICACOES_PRINC.REIVINDICACAO_PRINC_1.REIVINDICACAO (Reivindicação): Reivindicação inexistente na tabela de códigos.",
 				greves + "GREVE_1.DATAS_GREVE.DATA_GREVE_1.DATA (Data (MM-DD)): A data está fora do período da greve.",
 				greves + "GREVE_2.IDENT_GREVE (Identificação da greve): A greve não consta das greves da entidade."),
-				messages(log));
-		assertTrue(log, log.contains("Ficheiro com erros (4)"));
-		String estab = "anexo_grv/estabs/estab/";
-		assertEquals(set(
-				estab + "nr_medio_anual_tco: O nº médio anual de trabalhadores do estabelecimento é de preenchimento obrigatório.",
-				estab + "greves/greve/reivindicacoes_princ/reivindicacao_princ/reivindicacao: Reivindicação inexistente na tabela de códigos.",
-				estab + "greves/greve/datas_greve/data_greve/data: A data está fora do período da greve.",
-				estab + "greves/greve/ident_greve: A greve não consta das greves da entidade."),
-				errorsXml(new File(dir, "erros/grv_erros.xml.erros.xml")));
+				sorted(annexMessages(v.log, "E")));
+		assertTrue(v.log, v.log.contains("Ficheiro com erros (4)"));
+		String estab = "anexo_grv/estabs/estab[1]/";
+		assertEquals(sorted(
+				estab + "nr_medio_anual_tco: erro: O nº médio anual de trabalhadores do estabelecimento é de preenchimento obrigatório.",
+				estab + "greves/greve[1]/reivindicacoes_princ/reivindicacao_princ[1]/reivindicacao: erro: Reivindicação inexistente na tabela de códigos.",
+				estab + "greves/greve[1]/datas_greve/data_greve[1]/data: erro: A data está fora do período da greve.",
+				estab + "greves/greve[2]/ident_greve: erro: A greve não consta das greves da entidade."),
+				sorted(errorMessages(v.dir, "grv_erros.xml")));
 	}
 
 	@Test
 	public void regrasDosEstabelecimentosEDasGreves() throws Exception {
-		LauncherDataCenter dc = LauncherTestSupport.newDataCenter(tmp.getRoot());
-		File dir = LauncherTestSupport.folderWith(tmp.getRoot(), "grv/grv_estabelecimentos.xml");
-		String log = LauncherTestSupport.run(dc, dir, false);
+		Validation v = validate(tmp.getRoot(), "grv/grv_estabelecimentos.xml");
 
 		String greve1 = "Estab_1.GREVES.GREVE_1.";
 		String greve2 = "Estab_1.GREVES.GREVE_2.";
-		assertEquals(set(
+		assertEquals(sorted(
 				"Estab_1.NRMEDIOANUAL (Nº médio anual de trabalhadores do estabelecimento): O nº médio anual de trabalhadores é superior a zero.",
 				greve1 + "IDENT_GREVE (Identificação da greve): Greve repetida no estabelecimento.",
 				greve2 + "IDENT_GREVE (Identificação da greve): Greve repetida no estabelecimento.",
@@ -103,90 +89,26 @@ public class GRVValidationsTest {
 				greve2 + "DATAS_GREVE (Dias de greve): Indique pelo menos um dia de greve.",
 				"Estab_2.EXIST_GREVES (Existência de greves no estabelecimento): O estabelecimento não indica greves mas tem greves preenchidas.",
 				"Estab_3.GREVES (Greves): O estabelecimento indica greves: indique pelo menos uma."),
-				messages(log));
+				sorted(annexMessages(v.log, "E")));
 	}
 
 	@Test
 	public void regrasDaEntidade() throws Exception {
-		LauncherDataCenter dc = LauncherTestSupport.newDataCenter(tmp.getRoot());
-		File dir = LauncherTestSupport.folderWith(tmp.getRoot(), "grv/grv_entidade.xml");
-		String log = LauncherTestSupport.run(dc, dir, false);
+		Validation v = validate(tmp.getRoot(), "grv/grv_entidade.xml");
 
-		assertEquals(set(
+		assertEquals(sorted(
 				"Entity.ENTIDADE.CAE_31DEZ (CAE da entidade a 31 de Dezembro): O CAE da entidade não é o de nenhum dos estabelecimentos.",
 				"Entity.ENTIDADE.PESSOAS31DEZ (Pessoas ao serviço da entidade a 31 de Dezembro): O nº de pessoas ao serviço da entidade não condiz com a soma dos estabelecimentos.",
 				"Entity.ENTIDADE.NRMEDIOANUAL (Nº médio anual de trabalhadores da entidade): O nº médio anual de trabalhadores é superior a zero."),
-				messages(log));
+				sorted(annexMessages(v.log, "E")));
 	}
 
 	private void assertCleanAndSentBack(String file) throws Exception {
-		LauncherDataCenter dc = LauncherTestSupport.newDataCenter(tmp.getRoot());
-		File dir = LauncherTestSupport.folderWith(tmp.getRoot(), "grv/" + file);
-		String log = LauncherTestSupport.run(dc, dir, false);
+		Validation v = validate(tmp.getRoot(), "grv/" + file);
 
-		assertTrue(log, log.contains("Ficheiros válidos: 1"));
-		assertEquals(0, dc.getErrorRepository().getNrMsg());
-		String sent = ((GrvDataCenter) dc.getFormDataCenter(FormType.GRV)).getXMLToSend();
-		assertEquals(content(new SAXReader().read(new File(dir, file)).getRootElement()
-				.element("anexos").element("anexo_grv")),
-				content(new SAXReader().read(new StringReader(sent)).getRootElement()));
-	}
-
-	private static TreeSet<String> set(String... lines) {
-		return new TreeSet<String>(Arrays.asList(lines));
-	}
-
-	/**
-	 * The annex's message lines of the log, without their prefix.
-	 */
-	private static TreeSet<String> messages(String log) {
-		TreeSet<String> result = new TreeSet<String>();
-		for (String line : log.split("\\R"))
-			if (line.startsWith(ANEXO))
-				result.add(line.substring(ANEXO.length()));
-		return result;
-	}
-
-	/**
-	 * Each message of the errors XML as the path of element names down to it and its text.
-	 */
-	private static TreeSet<String> errorsXml(File file) throws Exception {
-		TreeSet<String> result = new TreeSet<String>();
-		for (Object o : new SAXReader().read(file).getRootElement().elements())
-			errorsXml((Element) o, "", result);
-		return result;
-	}
-
-	private static void errorsXml(Element el, String path, TreeSet<String> result) {
-		for (Object o : el.elements()) {
-			Element son = (Element) o;
-			if ("msg".equals(son.getName()))
-				result.add(path + el.getName() + ": " + son.getText());
-			else
-				errorsXml(son, path + el.getName() + "/", result);
-		}
-	}
-
-	/**
-	 * Every element of the tree in document order, with its attributes (the code table's tbl
-	 * left out) and, for a leaf, its text.
-	 */
-	private static List<String> content(Element root) {
-		List<String> result = new ArrayList<String>();
-		content(root, "", result);
-		return result;
-	}
-
-	private static void content(Element el, String path, List<String> result) {
-		String p = path + "/" + el.getName();
-		StringBuilder line = new StringBuilder(p);
-		for (Object o : el.attributes())
-			if (!"tbl".equals(((Attribute) o).getName()))
-				line.append(" @").append(((Attribute) o).getName()).append('=').append(((Attribute) o).getValue());
-		if (el.elements().isEmpty())
-			line.append(" = ").append(el.getTextTrim());
-		result.add(line.toString());
-		for (Object o : el.elements())
-			content((Element) o, p, result);
+		assertTrue(v.log, v.log.contains("Ficheiros válidos: 1"));
+		assertEquals(0, v.dataCenter.getErrorRepository().getNrMsg());
+		String sent = ((GrvDataCenter) v.dataCenter.getFormDataCenter(FormType.GRV)).getXMLToSend();
+		assertSentBack(v.dir, file, "anexo_grv", sent, "tbl");
 	}
 }

@@ -3,24 +3,21 @@ package pt.gov.symetor.gep.ru.form.sst;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static pt.gov.symetor.gep.ru.launcher.LauncherTestSupport.annexMessages;
+import static pt.gov.symetor.gep.ru.launcher.LauncherTestSupport.assertSentBack;
+import static pt.gov.symetor.gep.ru.launcher.LauncherTestSupport.errorMessages;
+import static pt.gov.symetor.gep.ru.launcher.LauncherTestSupport.sorted;
+import static pt.gov.symetor.gep.ru.launcher.LauncherTestSupport.validate;
 
 import java.io.File;
-import java.io.InputStream;
-import java.io.StringReader;
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
 
-import org.dom4j.Attribute;
-import org.dom4j.Element;
-import org.dom4j.io.SAXReader;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 import pt.gov.symetor.gep.ru.form.sst.utils.SstDataCenter;
-import pt.gov.symetor.gep.ru.launcher.LauncherTestSupport;
+import pt.gov.symetor.gep.ru.launcher.LauncherTestSupport.Validation;
 import pt.gov.symetor.gep.ru.launcher.dataCenter.LauncherDataCenter;
 import pt.sylafen.forms2.config.FormType;
 
@@ -30,29 +27,20 @@ import pt.sylafen.forms2.config.FormType;
  */
 public class SstValidationsTest {
 
-	private static final String ANEXO = "  Anexo D - ";
-
 	@Rule
 	public TemporaryFolder work = new TemporaryFolder();
 
 	@Test
 	public void ficheiroValidoNaoTemMensagensEEnviaOsMesmosValores() throws Exception {
-		LauncherDataCenter dc = LauncherTestSupport.newDataCenter(work.getRoot());
-		File dir = LauncherTestSupport.folderWith(work.getRoot(), "sst/sst_valido.xml");
+		Validation v = validate(work.getRoot(), "sst/sst_valido.xml");
 
-		String log = LauncherTestSupport.run(dc, dir, false);
+		assertEquals(Collections.emptyList(), annexMessages(v.log, "D"));
+		assertTrue(v.log, v.log.contains("Ficheiro válido."));
+		assertFalse(new File(v.dir, LauncherDataCenter.ERRORS_DIR).exists());
 
-		assertEquals(Collections.emptyList(), mensagens(log));
-		assertTrue(log, log.contains("Ficheiro válido."));
-		assertFalse(new File(dir, LauncherDataCenter.ERRORS_DIR).exists());
-
-		String enviado = ((SstDataCenter) dc.getFormDataCenter(FormType.SST)).getXMLToSend(null);
-		Element entrada;
-		try (InputStream in = getClass().getResourceAsStream("/sst/sst_valido.xml")) {
-			entrada = new SAXReader().read(in).getRootElement().element("anexo_sst");
-		}
-		Element saida = new SAXReader().read(new StringReader(enviado)).getRootElement();
-		assertEquals(folhas(entrada), folhas(saida));
+		String enviado = ((SstDataCenter) v.dataCenter.getFormDataCenter(FormType.SST)).getXMLToSend(null);
+		// the writer stamps XML_DATA on the annex, which the input file leaves out
+		assertSentBack(v.dir, "sst_valido.xml", "anexo_sst", enviado, "tbl", "XML_DATA");
 	}
 
 	/**
@@ -61,25 +49,22 @@ public class SstValidationsTest {
 	 */
 	@Test
 	public void ficheiroComErrosIndicaExactamenteOsErrosDeliberados() throws Exception {
-		LauncherDataCenter dc = LauncherTestSupport.newDataCenter(work.getRoot());
-		File dir = LauncherTestSupport.folderWith(work.getRoot(), "sst/sst_erros.xml");
-
-		String log = LauncherTestSupport.run(dc, dir, false);
+		Validation v = validate(work.getRoot(), "sst/sst_erros.xml");
 
 		assertEquals(sorted(
 				"Estab_1.DADOS_SST.MEDICOS.MEDICO_1.NOME (Nome do médico): Campo de preenchimento obrigatório.",
 				"Estab_1.DADOS_SST.RISCOS_QUIM.QUIM_1.EINECS (N.º EINECS do agente químico): Código inexistente na tabela SST_EINECS.",
 				"Estab_1.DADOS_SST.DOENC_CONF.CONF_1.DOENCA (Código da doença): A doença indicada não corresponde ao factor de risco.",
-				"Estab_1.DADOS_SST.EMPREGADOR.NOME (Nome do empregador): " + WrongContentSST.MSG), mensagens(log));
-		assertTrue(log, log.contains("Ficheiro com erros (4)"));
-		assertTrue(log, log.endsWith("Ficheiros válidos: 0\nFicheiros com erros: 1\nFicheiros não lidos: 0"));
+				"Estab_1.DADOS_SST.EMPREGADOR.NOME (Nome do empregador): " + WrongContentSST.MSG), sorted(annexMessages(v.log, "D")));
+		assertTrue(v.log, v.log.contains("Ficheiro com erros (4)"));
+		assertTrue(v.log, v.log.endsWith("Ficheiros válidos: 0\nFicheiros com erros: 1\nFicheiros não lidos: 0"));
 
 		assertEquals(sorted(
-				"estab[1]/dados_sst/medicos/medico[1]/nome erro: Campo de preenchimento obrigatório.",
-				"estab[1]/dados_sst/riscos_quim/risco_quim[1]/einecs erro: Código inexistente na tabela SST_EINECS.",
-				"estab[1]/dados_sst/doenc_conf/doenc[1]/doenca erro: A doença indicada não corresponde ao factor de risco.",
-				"estab[1]/dados_sst/empregador/nome erro: " + WrongContentSST.MSG),
-				mensagensXml(new File(dir, LauncherDataCenter.ERRORS_DIR + "/sst_erros.xml.erros.xml")));
+				"anexo_sst/estabs/estab[1]/dados_sst/medicos/medico[1]/nome: erro: Campo de preenchimento obrigatório.",
+				"anexo_sst/estabs/estab[1]/dados_sst/riscos_quim/risco_quim[1]/einecs: erro: Código inexistente na tabela SST_EINECS.",
+				"anexo_sst/estabs/estab[1]/dados_sst/doenc_conf/doenc[1]/doenca: erro: A doença indicada não corresponde ao factor de risco.",
+				"anexo_sst/estabs/estab[1]/dados_sst/empregador/nome: erro: " + WrongContentSST.MSG),
+				sorted(errorMessages(v.dir, "sst_erros.xml")));
 	}
 
 	/**
@@ -88,10 +73,7 @@ public class SstValidationsTest {
 	 */
 	@Test
 	public void validadoresDasListasDetectamRespostasEmFaltaRepeticoesEZeros() throws Exception {
-		LauncherDataCenter dc = LauncherTestSupport.newDataCenter(work.getRoot());
-		File dir = LauncherTestSupport.folderWith(work.getRoot(), "sst/sst_regras_listas.xml");
-
-		String log = LauncherTestSupport.run(dc, dir, false);
+		Validation v = validate(work.getRoot(), "sst/sst_regras_listas.xml");
 
 		assertEquals(sorted(
 				"Estab_1.DADOS_SST.ACCOES_IMUN (Acções de imunização): Indique se foram realizadas acções de imunização.",
@@ -103,7 +85,7 @@ public class SstValidationsTest {
 				"Estab_1.DADOS_SST.DOENC_CONF.CONF_2.FACT_RISCO (Código do factor de risco): Par factor de risco / doença repetido na lista.",
 				"Estab_1.DADOS_SST.ACCOES_FORM.FORM_1.N_ACCOES (N.º de acções de formação): O número tem de ser superior a zero.",
 				"Estab_1.DADOS_SST.ACCOES_FORM.FORM_1.N_PARTICIP.HOMENS (N.º de participantes - homens): "
-						+ "O número de homens e de mulheres não pode ser ambos zero."), mensagens(log));
+						+ "O número de homens e de mulheres não pode ser ambos zero."), sorted(annexMessages(v.log, "D")));
 	}
 
 	/**
@@ -113,10 +95,7 @@ public class SstValidationsTest {
 	 */
 	@Test
 	public void regrasDoFormularioDetectamValoresIncoerentes() throws Exception {
-		LauncherDataCenter dc = LauncherTestSupport.newDataCenter(work.getRoot());
-		File dir = LauncherTestSupport.folderWith(work.getRoot(), "sst/sst_regras_quadros.xml");
-
-		String log = LauncherTestSupport.run(dc, dir, false);
+		Validation v = validate(work.getRoot(), "sst/sst_regras_quadros.xml");
 
 		assertEquals(sorted(
 				"Estab_1.N_HORAS_TRAB (Total de horas efectivamente trabalhadas): O total de horas trabalhadas tem de ser "
@@ -131,9 +110,9 @@ public class SstValidationsTest {
 						+ "coerentes com 4 a 30 dias por acidente.",
 				"Estab_2.DADOS_SST.ACIDEN_TRAB_i311.ACIDENTES.N_ACIDEN_OCORR.MORTAL (Acidentes de trabalhadores vinculados "
 						+ "- n.º de acidentes - mortais): alerta: Foram indicados cinco ou mais acidentes mortais: confirme "
-						+ "os valores."), mensagens(log));
+						+ "os valores."), sorted(annexMessages(v.log, "D")));
 		// the alert is not counted as an error
-		assertTrue(log, log.contains("Ficheiro com erros (5)"));
+		assertTrue(v.log, v.log.contains("Ficheiro com erros (5)"));
 	}
 
 	/**
@@ -143,10 +122,7 @@ public class SstValidationsTest {
 	 */
 	@Test
 	public void valoresEmSeccoesQueNaoSeAplicamSaoIndicados() throws Exception {
-		LauncherDataCenter dc = LauncherTestSupport.newDataCenter(work.getRoot());
-		File dir = LauncherTestSupport.folderWith(work.getRoot(), "sst/sst_fora_de_ambito.xml");
-
-		String log = LauncherTestSupport.run(dc, dir, false);
+		Validation v = validate(work.getRoot(), "sst/sst_fora_de_ambito.xml");
 
 		String quim = "Estab_1.DADOS_SST.RISCOS_QUIM.QUIM_1.";
 		String msg = "): " + WrongContentSST.MSG;
@@ -157,72 +133,6 @@ public class SstValidationsTest {
 				quim + "N_AVAL (N.º de avaliações realizadas" + msg,
 				quim + "EINECS (N.º EINECS do agente químico" + msg,
 				quim + "MENCOES.MENCAO_1 (Menção de perigo" + msg,
-				quim + "MEDIDAS_PRV.MEDIDA_PRV_1 (Medida de prevenção" + msg), mensagens(log));
-	}
-
-	private static List<String> sorted(String... lines) {
-		List<String> list = new ArrayList<String>(Arrays.asList(lines));
-		Collections.sort(list);
-		return list;
-	}
-
-	/**
-	 * The error lines of the log, without the annex prefix, sorted.
-	 */
-	private static List<String> mensagens(String log) {
-		List<String> lines = new ArrayList<String>();
-		for (String line : log.split("\n"))
-			if (line.startsWith(ANEXO))
-				lines.add(line.substring(ANEXO.length()));
-		Collections.sort(lines);
-		return lines;
-	}
-
-	/**
-	 * Each msg of the errors XML as its path of tags from the estab (with the estab id and the row
-	 * index), its type and its text, sorted.
-	 */
-	private static List<String> mensagensXml(File errors) throws Exception {
-		List<String> lines = new ArrayList<String>();
-		mensagensXml(new SAXReader().read(errors).getRootElement().element("anexo_sst").element("estabs"), "", lines);
-		Collections.sort(lines);
-		return lines;
-	}
-
-	private static void mensagensXml(Element e, String path, List<String> lines) {
-		for (Object o : e.elements()) {
-			Element c = (Element) o;
-			if ("msg".equals(c.getName())) {
-				lines.add(path.substring(1) + " " + c.attributeValue("type") + ": " + c.getText());
-			} else {
-				String n = c.attributeValue("index") != null ? c.attributeValue("index") : c.attributeValue("id");
-				mensagensXml(c, path + "/" + c.getName() + (n != null ? "[" + n + "]" : ""), lines);
-			}
-		}
-	}
-
-	/**
-	 * The leaves under the annex element, in order: path of tags with their attributes (the table
-	 * names the form adds to coded values aside) and text.
-	 */
-	private static List<String> folhas(Element anexo) {
-		List<String> out = new ArrayList<String>();
-		for (Object c : anexo.elements())
-			folhas((Element) c, "", out);
-		return out;
-	}
-
-	private static void folhas(Element e, String path, List<String> out) {
-		StringBuilder p = new StringBuilder(path).append('/').append(e.getName());
-		for (Object o : e.attributes()) {
-			Attribute a = (Attribute) o;
-			if (!"tbl".equals(a.getName()))
-				p.append("[@").append(a.getName()).append('=').append(a.getValue()).append(']');
-		}
-		if (e.elements().isEmpty())
-			out.add(p + "=" + e.getTextTrim());
-		else
-			for (Object c : e.elements())
-				folhas((Element) c, p.toString(), out);
+				quim + "MEDIDAS_PRV.MEDIDA_PRV_1 (Medida de prevenção" + msg), sorted(annexMessages(v.log, "D")));
 	}
 }

@@ -66,4 +66,16 @@ public class ValidarTest {
 		assertTrue(log, log.contains("zro_ok.xml\nFicheiro válido."));
 		assertTrue(log, log.endsWith("Ficheiros válidos: 1\nFicheiros com erros: 0\nFicheiros não lidos: 2"));
 	}
+
+	@Test
+	public void pararStopsTheRunBeforeTheNextFile() throws Exception {
+		Thread.currentThread().interrupt();
+		String log;
+		try {
+			log = LauncherTestSupport.validate(work.getRoot(), "zro/zro_ok.xml").log;
+		} finally {
+			Thread.interrupted();
+		}
+		assertTrue(log, log.startsWith("Processamento interrompido.\nFicheiros válidos: 0\nFicheiros com erros: 0"));
+	}
 }

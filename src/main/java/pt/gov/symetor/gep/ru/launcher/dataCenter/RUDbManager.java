@@ -28,7 +28,8 @@ public class RUDbManager implements IDataBaseManager {
 	private LauncherDataCenter dataCenter;
 
 	public RUDbManager(String appDir) throws SQLException {
-		connection = DriverManager.getConnection("jdbc:h2:" + appDir + "/rudb");
+		// The async file system keeps the database usable when Parar interrupts the run's thread.
+		connection = DriverManager.getConnection("jdbc:h2:async:" + appDir + "/rudb");
 		try (Statement st = connection.createStatement()) {
 			st.execute("DROP ALL OBJECTS");
 			st.execute("RUNSCRIPT FROM '" + SCRIPT + "' CHARSET 'UTF-8'");

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
+import java.util.List;
 
 import org.dom4j.Document;
 import org.dom4j.io.SAXReader;
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 import pt.gov.symetor.gep.ru.launcher.app.RULauncher;
+import pt.gov.symetor.gep.ru.launcher.dataCenter.LauncherDataCenter;
 
 /**
  * Validar over a folder: each file's outcome in the log, the errors XML of a file with errors and
@@ -69,13 +71,28 @@ public class ValidarTest {
 
 	@Test
 	public void pararStopsTheRunBeforeTheNextFile() throws Exception {
+		LauncherDataCenter dataCenter = LauncherTestSupport.newDataCenter(work.getRoot());
+		File dir = LauncherTestSupport.folderWith(work.getRoot(), "zro/zro_ok.xml");
+		// Parar cancels the worker, which interrupts the thread of the run.
 		Thread.currentThread().interrupt();
 		String log;
 		try {
-			log = LauncherTestSupport.validate(work.getRoot(), "zro/zro_ok.xml").log;
+			log = LauncherTestSupport.run(dataCenter, dir, false);
 		} finally {
 			Thread.interrupted();
 		}
 		assertTrue(log, log.startsWith("Processamento interrompido.\nFicheiros válidos: 0\nFicheiros com erros: 0"));
+	}
+
+	@Test
+	public void eachAnnexOfTheErrorsXmlHoldsOnlyItsOwnErrors() throws Exception {
+		LauncherTestSupport.Validation v = LauncherTestSupport.validate(work.getRoot(), "launcher/dois_anexos_erros.xml");
+		List<String> errors = LauncherTestSupport.errorMessages(v.dir, "dois_anexos_erros.xml");
+
+		// zro_erros.xml holds six faults and fest_erros.xml four; each annex lists only its own.
+		assertEquals(6, LauncherTestSupport.annexMessages(v.log, "0").size());
+		assertEquals(4, LauncherTestSupport.annexMessages(v.log, "B").size());
+		assertEquals(6, errors.stream().filter(e -> e.startsWith("anexo_zero")).count());
+		assertEquals(4, errors.stream().filter(e -> e.startsWith("anexo_fest")).count());
 	}
 }

@@ -92,7 +92,7 @@ public class LauncherDataCenter extends GlobalDataCenter {
 	 * run stops before the next file.
 	 */
 	public String launchProcessAllFiles(File dir, int count, boolean toSend) throws IOException {
-		int valid = 0, withErrors = 0, unreadable = 0, sent = 0, refused = 0, notSent = 0;
+		int valid = 0, withErrors = 0, unreadable = 0, sent = 0, refused = 0, unreachable = 0;
 		RUServicesInterface services = toSend ? createServices() : null;
 		File[] files = dir.listFiles();
 		Arrays.sort(files);
@@ -110,16 +110,10 @@ public class LauncherDataCenter extends GlobalDataCenter {
 			setEntity(new SEntity());
 			try {
 				StaxFileProcessing.processRUFile(new StreamSource(file), this, false);
-			} catch (DuplicatedEntity e) {
-				unreadable++;
-				notSent += toSend ? 1 : 0;
-				log("Ficheiro não lido: contém mais do que uma entidade (" + e.getId() + ").", false);
-				progress(count);
-				continue;
 			} catch (Exception e) {
 				unreadable++;
-				notSent += toSend ? 1 : 0;
-				log("Ficheiro não lido: " + e.getMessage(), false);
+				log("Ficheiro não lido: " + (e instanceof DuplicatedEntity ? "contém mais do que uma entidade ("
+						+ ((DuplicatedEntity) e).getId() + ")." : e.getMessage()), false);
 				progress(count);
 				continue;
 			}
@@ -130,17 +124,15 @@ public class LauncherDataCenter extends GlobalDataCenter {
 				withErrors++;
 				logErrors();
 				log("Ficheiro com erros (" + getErrorRepository().getNrErrors() + "): ver " + writeErrors(dir, file), false);
-				if (toSend) {
-					notSent++;
+				if (toSend)
 					log("Ficheiro não enviado.", false);
-				}
 			} else {
 				valid++;
 				log("Ficheiro válido.", false);
 				if (toSend) {
 					Boolean accepted = sendAll(services);
 					if (accepted == null)
-						notSent++;
+						unreachable++;
 					else if (accepted)
 						sent++;
 					else
@@ -154,7 +146,7 @@ public class LauncherDataCenter extends GlobalDataCenter {
 				+ "\nFicheiros não lidos: " + unreadable;
 		if (toSend)
 			result += "\nFicheiros enviados: " + sent + "\nFicheiros recusados: " + refused
-					+ "\nFicheiros não enviados: " + notSent;
+					+ "\nFicheiros não enviados: " + (withErrors + unreadable + unreachable);
 		return result;
 	}
 

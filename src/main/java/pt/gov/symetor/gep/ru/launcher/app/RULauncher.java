@@ -87,6 +87,10 @@ public class RULauncher {
         f.delete();
       }
 
+      // Criação a ligação à base de dados
+      RUDbManager db = new RUDbManager(APP_DIR);
+      shutdownHook.setDataBase(db);
+
       ResourceBundle resource;
       resource = ResourceBundle.getBundle("appConfig", Locale.getDefault());
 
@@ -99,10 +103,6 @@ public class RULauncher {
 
       // false selects file mode, which empties or creates the temporary folder right away.
       IFileManager fileManager = new LauncherFileManager(temp_dir, false);
-
-      // Criação a ligação à base de dados
-      RUDbManager db = new RUDbManager(APP_DIR);
-      shutdownHook.setDataBase(db);
 
       // The database and data center reference each other; setDataCenter completes the link.
       LauncherDataCenter dataCenter = new LauncherDataCenter(db, fileManager);

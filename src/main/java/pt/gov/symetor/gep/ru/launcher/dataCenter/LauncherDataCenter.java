@@ -88,11 +88,11 @@ public class LauncherDataCenter extends GlobalDataCenter {
 
 	/**
 	 * Reads, validates and, when toSend, sends every plain file of dir. count is the number of
-	 * those files, each moving the progress bar by its share. Parar interrupts the thread, and the
-	 * run stops before the next file.
+	 * those files; after each file the progress bar shows the share done. Parar interrupts the
+	 * thread, and the run stops before the next file.
 	 */
 	public String launchProcessAllFiles(File dir, int count, boolean toSend) throws IOException {
-		int valid = 0, withErrors = 0, unreadable = 0, sent = 0, refused = 0, unreachable = 0;
+		int done = 0, valid = 0, withErrors = 0, unreadable = 0, sent = 0, refused = 0, unreachable = 0;
 		RUServicesInterface services = toSend ? createServices() : null;
 		File[] files = dir.listFiles();
 		Arrays.sort(files);
@@ -114,7 +114,7 @@ public class LauncherDataCenter extends GlobalDataCenter {
 				unreadable++;
 				log("Ficheiro não lido: " + (e instanceof DuplicatedEntity ? "contém mais do que uma entidade ("
 						+ ((DuplicatedEntity) e).getId() + ")." : e.getMessage()), false);
-				progress(count);
+				progress(++done, count);
 				continue;
 			}
 
@@ -139,7 +139,7 @@ public class LauncherDataCenter extends GlobalDataCenter {
 						refused++;
 				}
 			}
-			progress(count);
+			progress(++done, count);
 		}
 
 		String result = "Ficheiros válidos: " + valid + "\nFicheiros com erros: " + withErrors
@@ -162,8 +162,11 @@ public class LauncherDataCenter extends GlobalDataCenter {
 				((QpDataCenter) fdc).validateAll();
 			} else if (fdc instanceof SstDataCenter) {
 				((SstDataCenter) fdc).validateAll();
-				for (EstabRef estab : fdc.getEstabsAvailable())
-					WrongContentSST.checkContent((SSTForm) getFileManager().getForm(this, FormType.SST, estab.getEstabId()));
+				for (EstabRef estab : fdc.getEstabsAvailable()) {
+					SSTForm form = (SSTForm) getFileManager().getForm(this, FormType.SST, estab.getEstabId());
+					if (form != null)
+						WrongContentSST.checkContent(form);
+				}
 			} else if (fdc instanceof ZroDataCenter) {
 				((ZroDataCenter) fdc).validate();
 			} else if (fdc instanceof GrvDataCenter) {
@@ -303,8 +306,8 @@ public class LauncherDataCenter extends GlobalDataCenter {
 			LauncherMainFrame.setActionText(text);
 	}
 
-	private void progress(int count) {
+	private void progress(int done, int count) {
 		if (!console && count > 0)
-			LauncherMainFrame.updateProgressBar(100 / count);
+			LauncherMainFrame.updateProgressBar(done * 100 / count - (done - 1) * 100 / count);
 	}
 }

@@ -414,7 +414,8 @@ public class GrvDataCenter implements IFormDataCenter {
 		Collections.sort(list, new EstabComparator());
 		for (EstabRef estab : list){
 			GRVForm form = (GRVForm)dataCenter.getFileManager().getForm(dataCenter, FormType.GRV, estab.getEstabId());
-			xml.append( form.writeToSend() );
+			if (form != null)
+				xml.append( form.writeToSend() );
 		}
 		
 		xml.append("</estabs>");

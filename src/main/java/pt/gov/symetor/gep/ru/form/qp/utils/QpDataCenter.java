@@ -546,7 +546,8 @@ public class QpDataCenter implements IFormDataCenter {
 		Collections.sort(list, new EstabComparator());
 		for (EstabRef estab : list) {
 			qpform = (QPForm) dataCenter.getFileManager().getForm(dataCenter, FormType.QP, estab.getEstabId());
-			xml.append(qpform.writeToSend());
+			if (qpform != null)
+				xml.append(qpform.writeToSend());
 		}
 		produceXMLEnd(xml);
 		return xml.toString();

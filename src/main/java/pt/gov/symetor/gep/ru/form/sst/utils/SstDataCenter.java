@@ -194,7 +194,8 @@ public class SstDataCenter implements IFormDataCenter {
 		if (estabsId == null) {
 			for (EstabRef estab : estabsAvailable.values()) {
 				SSTForm qpform = (SSTForm) dataCenter.getFileManager().getForm(dataCenter, FormType.SST, estab.getEstabId());
-				xml.append(qpform.writeToSend());
+				if (qpform != null)
+					xml.append(qpform.writeToSend());
 			}
 		} else {
 			SSTForm qpform = (SSTForm) dataCenter.getFileManager().getForm(dataCenter, FormType.SST, estabsId);

@@ -1,22 +1,7 @@
 package pt.sylafen.util.crypto;
 
-import java.util.Base64;
-
 /**
- * Codificacao Base64 usada pelo DesEncrypter, sobre java.util.Base64 (MIME, linhas de 76
- * caracteres).
+ * Codificacao Base64 usada pelo DesEncrypter deste pacote: a mesma do pacote forms2.
  */
-public class Base64Coder {
-
-	public static byte[] decode(String s) {
-		return Base64.getMimeDecoder().decode(s);
-	}
-
-	public static String encodeLines(byte[] in) {
-		return Base64.getMimeEncoder().encodeToString(in);
-	}
-
-	public static byte[] decodeLines(String s) {
-		return Base64.getMimeDecoder().decode(s);
-	}
+public class Base64Coder extends pt.sylafen.forms2.util.crypto.Base64Coder {
 }

@@ -344,7 +344,7 @@ public class RUListTableElements extends JDialog {
                 public void mouseClicked(MouseEvent evt) {
                     try {
                         if (evt.getClickCount() == 2) {
-                            if (((Boolean)RUListTableElements.this.jtestabs.getValueAt(RUListTableElements.this.jtestabs.getSelectedRow(), RUListTableElements.this.jtestabs.getColumnCount() - 1)).booleanValue()) {
+                            if (!RUListTableElements.this.single && ((Boolean)RUListTableElements.this.jtestabs.getValueAt(RUListTableElements.this.jtestabs.getSelectedRow(), RUListTableElements.this.jtestabs.getColumnCount() - 1)).booleanValue()) {
                                 RUListTableElements.this.jtestabs.setValueAt(false, RUListTableElements.this.jtestabs.getSelectedRow(), RUListTableElements.this.jtestabs.getColumnCount() - 1);
                             } else {
                                 RUListTableElements.this.jtestabs.setValueAt(true, RUListTableElements.this.jtestabs.getSelectedRow(), RUListTableElements.this.jtestabs.getColumnCount() - 1);

@@ -443,10 +443,10 @@ public class RUListTableElements2 extends JDialog {
           // has no effect.
           try {
             // Each click toggles the last column of the selected row. In single mode a double
-            // click then stores column 0 of the first checked row, in view order, as the result
-            // and closes the dialog. If no row is checked, result keeps its previous value.
+            // click instead checks the selected row, then stores column 0 of the first checked
+            // row, in view order, as the result and closes the dialog.
             if (evt.getClickCount() == 2) {
-              if ((Boolean) jtestabs.getValueAt(jtestabs.getSelectedRow(), jtestabs.getColumnCount() - 1)) {
+              if (!single && (Boolean) jtestabs.getValueAt(jtestabs.getSelectedRow(), jtestabs.getColumnCount() - 1)) {
                 jtestabs.setValueAt(false, jtestabs.getSelectedRow(), jtestabs.getColumnCount() - 1);
               } else {
                 jtestabs.setValueAt(true, jtestabs.getSelectedRow(), jtestabs.getColumnCount() - 1);

@@ -693,6 +693,7 @@ public class EstabPanel extends GUIMainPanel {
 	 * single_select is true, so at most one CAE code can be chosen.
 	 */
 	private void caeButton1ActionPerformed(java.awt.event.ActionEvent evt) {
+		caetemp = caeCode.getText().length() > 0 ? caeCode.getText() : null;
 		loadTable("RU_CAE_5DIG", caetemp,caeCode, caeDesc,true);
 
 	}
@@ -791,6 +792,9 @@ public class EstabPanel extends GUIMainPanel {
 	 * reads "SEDE" only when sede is true and is blank otherwise.
 	 */
 	public void loadDataForSST(SEstab estab,boolean sede){
+				if(estab!=null){
+					loadData(estab, false);
+				}
 				this.remove(nonSedePanel);
 				this.remove(sedePanel);
 				labelSede.setText(""); 

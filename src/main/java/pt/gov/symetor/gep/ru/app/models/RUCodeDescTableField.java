@@ -100,9 +100,10 @@ public class RUCodeDescTableField extends JFormattedTextField implements ActionL
 		JTextField ftf = (JTextField)evt.getSource();
 		String value = ftf.getText();
 		
-		// The lookup below uses value as it was read before this trim.
+		// The lookup below uses value as trimmed here.
 		if (value.length() >= max ) {
-			setText(value.substring(0,max));
+			value = value.substring(0,max);
+			setText(value);
 		}
 		
 		if (value.length()>0)

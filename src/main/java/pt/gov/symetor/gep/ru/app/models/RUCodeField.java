@@ -90,7 +90,7 @@ public class RUCodeField extends JFormattedTextField implements ActionListener, 
 
 		for (int i = 0; i < str.length(); i++) {
 
-			if (!Character.isDigit(str.charAt(i)) && !(str.charAt(0)=='-'))
+			if (!Character.isDigit(str.charAt(i)) && !(i == 0 && str.charAt(i)=='-' && str.length() > 1))
 				return false;
 		}
 

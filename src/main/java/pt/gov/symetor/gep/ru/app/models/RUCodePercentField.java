@@ -57,7 +57,7 @@ public class RUCodePercentField extends JFormattedTextField implements ActionLis
 		String originalText = this.getText();
 		
 		// Only digits are handled here. The comma does not count towards max.
-		if (Character.isDigit(keyChar) && originalText.length() <= max + (originalText.contains(",")?1:0))
+		if (Character.isDigit(keyChar) && originalText.length() < max + (originalText.contains(",")?1:0))
 		{
 			int caretPos = getCaretPosition();
 			String newText = originalText.substring(0,getCaretPosition());

@@ -93,16 +93,17 @@ public class RUCodeRelated extends JFormattedTextField implements ActionListener
 		JTextField  ftf = (JTextField )evt.getSource();
 		String value = ftf.getText();
 		
-		// The lookup below uses value as it was read before this trim.
+		// The lookup below uses value as trimmed here.
 		if (value.length() >= max ) {
-			setText(value.substring(0,max));
+			value = value.substring(0,max);
+			setText(value);
 		}
 		
 		
 		
 		if (value.length()>0)
 		{
-			if (table!=null)
+			if (table!=null && othercode!=null)
 			{
 				// Needs othercode and othertable, which only the seven-argument constructor sets.
 				// With the other constructors they stay null.

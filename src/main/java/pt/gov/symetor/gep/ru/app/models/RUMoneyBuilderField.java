@@ -130,7 +130,7 @@ public class RUMoneyBuilderField extends JFormattedTextField
 			// digit.
 			caretPos = getCaretPosition();
 			originalText=getText();
-			String original = originalText.substring(0,getCaretPosition())+evt.getKeyChar()+originalText.substring(getCaretPosition());
+			String original = originalText.substring(0,getSelectionStart())+evt.getKeyChar()+originalText.substring(getSelectionEnd());
 		
 			// Remove zeros à esquerda e o separador
 			String text="";
@@ -199,6 +199,7 @@ public class RUMoneyBuilderField extends JFormattedTextField
 			  }
 			  else{
 		      
+			    while(text.length()<=max_right) text="0"+text;
 			    int tsize=text.length();
 			    // Longer input gets the separator max_right places from the right, so "531"
 			    // becomes "5,31" and digits shift left as they are typed.
@@ -290,7 +291,7 @@ public class RUMoneyBuilderField extends JFormattedTextField
 				}
 				// Zero is rewritten with max_right decimals; other all-zero forms such as "00"
 				// strip to empty and clear the field below.
-				if(original.equals("0") || original.equals("0,00")){
+				if(original.equals("0") || original.equals("0,00") || original.matches("0,0{"+max_right+"}")){
 					String t="0,";
                
 					for(int i=0;i<max_right;i++){
@@ -352,6 +353,7 @@ public class RUMoneyBuilderField extends JFormattedTextField
 				    }
 				    else{
 		      
+					while(text.length()<=max_right) text="0"+text;
 					int tsize=text.length();
 					result=text.substring(0,tsize-max_right)+","+text.substring(tsize-max_right);
 				    }

@@ -114,7 +114,7 @@ public class RUNumericField extends JFormattedTextField
 
 	/**
 	 * Verifica se uma dada string é composta apenas por numeros.
-	 * Uma string iniciada por '-' é sempre aceite.
+	 * Um sinal '-' é aceite apenas na primeira posição.
 	 * @param str String: Coniunto a ser verificado.
 	 * 
 	 * @return boolean: Verdadeiro for uma string contendo apenas numeros, falso caso contrário.
@@ -125,13 +125,12 @@ public class RUNumericField extends JFormattedTextField
         if (str == null || str.length() == 0)
             return false;
         
-        // Once the first character is '-', no character fails, so "-12a" passes and is left
-        // unchanged below.
+        // Besides digits, only a '-' in the first position is accepted.
         for (int i = 0; i < str.length(); i++) 
         {
             //If we find a non-digit character we return false.
         	if (!Character.isDigit(str.charAt(i)))
-        		if(str.charAt(0) != '-' )
+        		if(!(i == 0 && str.charAt(i) == '-'))
         			return false;
         }
         
@@ -148,7 +147,8 @@ public class RUNumericField extends JFormattedTextField
 	    // Cuts the field to max characters, e.g. "12345" with max 3 becomes "123".
 	    if(value.length() >= max)
 	    {
-	    	setText(value.substring(0, max));
+	    	value = value.substring(0, max);
+	    	setText(value);
 	    }
 	    
 	    if (containsOnlyNumbers(value))

@@ -36,8 +36,8 @@ public class FestDataCenter implements IFormDataCenter {
 	@Override
 	public AbstractForm<?> buildFormByStax(DataCenter dataCenter, String form_id, XMLStreamReader source) {
 		
-		// The form is built before the try, so it is returned even when loading validations or
-		// parsing fails. Such failures are only printed, and the form may be left partly filled.
+		// Loading validations or parsing may fail; the failure is passed on unchecked, so a partly
+		// filled form is never returned.
 		FestForm form = FestFormBuilder.buildFest(dataCenter, form_id);
 		
 		try {
@@ -53,7 +53,7 @@ public class FestDataCenter implements IFormDataCenter {
 		
 		} catch (Exception e) {
 			
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		
 		return form;
@@ -76,7 +76,7 @@ public class FestDataCenter implements IFormDataCenter {
 		
 		} catch (Exception e) {
 			
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		
 		return form;

@@ -393,7 +393,8 @@ public class GrvDataCenter implements IFormDataCenter {
 		  
 		for (EstabRef estab : estabsAvailable.values()){
 			GRVForm form = (GRVForm)dataCenter.getFileManager().getForm(dataCenter, FormType.GRV, estab.getEstabId());
-			xml.append( form.writeToSave() );
+			if (form != null)
+				xml.append( form.writeToSave() );
 		}
 		
 		produceXMLEnd(xml);

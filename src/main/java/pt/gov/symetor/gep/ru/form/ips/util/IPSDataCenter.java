@@ -36,8 +36,8 @@ public class IPSDataCenter implements IFormDataCenter {
 	}
 
 	/**
-	 * Validations are loaded before the source is parsed. Any exception is only printed, so a form
-	 * is always returned, possibly partly filled. A null source gives a form with no data read.
+	 * Validations are loaded before the source is parsed. Any exception is printed and rethrown
+	 * unchecked, so a partly filled form is never returned. A null source gives a form with no data read.
 	 */
 	@Override
 	public AbstractForm<?> buildFormBySS(DataCenter dataCenter, String form_id, StreamSource source) {
@@ -51,6 +51,7 @@ public class IPSDataCenter implements IFormDataCenter {
 			}
 		} catch(Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 
 		return form;
@@ -71,6 +72,7 @@ public class IPSDataCenter implements IFormDataCenter {
 			}
 		} catch(Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 
 		return form;

@@ -152,7 +152,7 @@ public class PrestadorElementValidator extends AbstractGroupValidation<Prestador
 	
 		if("1".equals(tipo.getValue())) {
 			if(!cae.hasValue()) {
-				cae.addErrorMessage(cirs.getConfigProp("msg_required"));
+				cae.addErrorMessage(cae.getConfigProp("msg_required"));
 				valid=false;
 			}
 			if(cirs.hasValue()){
@@ -163,7 +163,7 @@ public class PrestadorElementValidator extends AbstractGroupValidation<Prestador
 		}
 		else if("2".equals(tipo.getValue())) {
 			if(cae.hasValue()) {
-				cae.addErrorMessage(cirs.getConfigProp("msg_cross"));
+				cae.addErrorMessage(cae.getConfigProp("msg_cross"));
 				valid=false;
 			}
 			if(!cirs.hasValue()){

@@ -390,6 +390,7 @@ public class QpDataCenter implements IFormDataCenter {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		return form;
 	}
@@ -407,6 +408,7 @@ public class QpDataCenter implements IFormDataCenter {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		return form;
 	}

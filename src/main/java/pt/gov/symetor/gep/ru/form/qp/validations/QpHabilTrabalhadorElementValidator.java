@@ -49,6 +49,6 @@ public final class QpHabilTrabalhadorElementValidator extends AbstractElementVal
 				value.getForm().addErrorMessage(value, value.getConfigProp("msg_table") + value.getTableId());
 			}
 		}
-		return true;
+		return valid;
 	}
 }

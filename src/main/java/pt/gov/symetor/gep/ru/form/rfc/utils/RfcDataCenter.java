@@ -26,8 +26,8 @@ public class RfcDataCenter implements IFormDataCenter {
 	}
 
 	/**
-	 * Any failure while loading validations or reading the source is printed and swallowed. The
-	 * form is still returned, possibly without validations or data. A null source gives an empty
+	 * Any failure while loading validations or reading the source is printed and rethrown as an
+	 * unchecked exception. A null source gives an empty
 	 * form with validations only.
 	 */
 	public AbstractForm<?> buildFormBySS(DataCenter dataCenter, String form_id, StreamSource source) {
@@ -44,6 +44,7 @@ public class RfcDataCenter implements IFormDataCenter {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 
 		return form;
@@ -66,6 +67,7 @@ public class RfcDataCenter implements IFormDataCenter {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 
 		return form;

@@ -66,6 +66,7 @@ public class RFCTrabalhadoresElementValidator extends AbstractGroupValidation<RF
 		 	}
 		} catch (Exception e) {
 			e.printStackTrace();
+			valid &= false;
 		}
 		
 		GenericElement freq =  (GenericElement) value.getForm().getElement(value.getId()+".SIT_FREQ");

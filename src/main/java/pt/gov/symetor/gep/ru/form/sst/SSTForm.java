@@ -1489,36 +1489,38 @@ public class SSTForm extends AbstractForm<SSTForm> implements Serializable {
 
 		if (q3_1_1_12 || q3_1_1_34) {
 			if (saude && q3_1_1_12) {
-				valid &= getElement("SST.DADOS_SST.N_MEDICOS").validate();
-				valid &= getElement("SST.DADOS_SST.N_ENFER").validate();
+				boolean hOk = getElement("SST.DADOS_SST.N_MEDICOS").validate();
+				boolean mOk = getElement("SST.DADOS_SST.N_ENFER").validate();
+				valid &= hOk && mOk;
 
 				GenericElement h = (GenericElement) getElement("SST.DADOS_SST.N_MEDICOS");
 				GenericElement m = (GenericElement) getElement("SST.DADOS_SST.N_ENFER");
 
-				int ms = m.getValue().equals("") ? 0 : Integer.parseInt(m.getValue());
-				int hs = h.getValue().equals("") ? 0 : Integer.parseInt(h.getValue());
+				int ms = !mOk || m.getValue().equals("") ? 0 : Integer.parseInt(m.getValue());
+				int hs = !hOk || h.getValue().equals("") ? 0 : Integer.parseInt(h.getValue());
 
 				// At least one doctor or nurse is required, but only while the MEDICOS details are
 				// still expected after the pair table.
-				if ((ms + hs == 0) && q3_1_2) {
+				if (hOk && mOk && (ms + hs == 0) && q3_1_2) {
 					h.getForm().addErrorMessage(h.getId(), h.getConfigProp("msg_zero"));
 					valid &= false;
 				}
 
 			    ge = (GenericElement) getElement("SST.DADOS_SST.N_MEDICOS");
-		        if (!Pattern.matches((String) ge.getConfig().get("mask_nozero"), ge.getValue())) {
+		        if (hOk && !Pattern.matches((String) ge.getConfig().get("mask_nozero"), ge.getValue())) {
 		        	q3_1_2 = false;
 		        } 
 			}
 			if (seg && q3_1_1_34) {
-				valid &= getElement("SST.DADOS_SST.N_TEC_SUP_SHT").validate();
-				valid &= getElement("SST.DADOS_SST.N_TEC_SHT").validate();
+				boolean mOk = getElement("SST.DADOS_SST.N_TEC_SUP_SHT").validate();
+				boolean hOk = getElement("SST.DADOS_SST.N_TEC_SHT").validate();
+				valid &= mOk && hOk;
 
 				GenericElement m = (GenericElement) getElement("SST.DADOS_SST.N_TEC_SUP_SHT");
 				GenericElement h = (GenericElement) getElement("SST.DADOS_SST.N_TEC_SHT");
 
-				int ms = m.getValue().equals("") ? 0 : Integer.parseInt(m.getValue());
-				int hs = h.getValue().equals("") ? 0 : Integer.parseInt(h.getValue());
+				int ms = !mOk || m.getValue().equals("") ? 0 : Integer.parseInt(m.getValue());
+				int hs = !hOk || h.getValue().equals("") ? 0 : Integer.parseInt(h.getValue());
 
 				boolean c5_1_D = "S".equals(((GenericElement) getElement("SST.DADOS_SST.MODALIDADE.SEGURANCA.ACT_EMPREG"))
 						.getValue());
@@ -1528,7 +1530,7 @@ public class SSTForm extends AbstractForm<SSTForm> implements Serializable {
 				// Zero technicians is an error only when TECNICOS is expected and safety is
 				// neither ACT_EMPREG nor ACT_TRAB. Those two modalities may legitimately have no
 				// technicians.
-				if (ms + hs == 0 && q3_1_3 && !c5_1_D && !c5_1_E) {
+				if (mOk && hOk && ms + hs == 0 && q3_1_3 && !c5_1_D && !c5_1_E) {
 					h.getForm().addErrorMessage(h.getId(), h.getConfigProp("msg_zero"));
 					valid &= false;
 				}

@@ -199,7 +199,8 @@ public class SstDataCenter implements IFormDataCenter {
 			}
 		} else {
 			SSTForm qpform = (SSTForm) dataCenter.getFileManager().getForm(dataCenter, FormType.SST, estabsId);
-			xml.append(qpform.writeToSend());
+			if (qpform != null)
+				xml.append(qpform.writeToSend());
 		}
 
 		produceXMLEnd(xml);
@@ -217,7 +218,8 @@ public class SstDataCenter implements IFormDataCenter {
 		for (EstabRef estab : estabsAvailable.values()) {
 
 			SSTForm qpform = (SSTForm) dataCenter.getFileManager().getForm(dataCenter, FormType.SST, estab.getEstabId());
-			xml.append(qpform.writeToSend());
+			if (qpform != null)
+				xml.append(qpform.writeToSend());
 
 		}
 

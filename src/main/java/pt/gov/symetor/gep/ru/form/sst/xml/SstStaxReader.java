@@ -18,8 +18,8 @@ public class SstStaxReader {
 
 	/**
 	 * Builds a fresh reader for the given source and hands it to the stream overload. Errors
-	 * raised while creating the reader reach the caller as XMLStreamException; errors during
-	 * reading do not.
+	 * raised while creating the reader or during reading reach the caller as
+	 * XMLStreamException.
 	 */
 	public static void processEstab (Source input,SSTForm sstForm) throws XMLStreamException  {
 		XMLInputFactory factory = XMLInputFactory.newInstance();
@@ -229,7 +229,9 @@ public class SstStaxReader {
 				}
 			}
 		} catch (Exception e) {
-			e.printStackTrace();
+			if (e instanceof XMLStreamException)
+				throw (XMLStreamException) e;
+			throw new XMLStreamException(e);
 		}
 	}
 	 /**

@@ -334,7 +334,7 @@ public class ZROForm extends AbstractForm<ZROForm> implements Serializable
 	      			
 	      		//----------------------------------------
 	      		//Alerta
-	      		if(trabTemp31Out==trabMedia && trabTemp31Dez!=0)
+	      		if(trabTemp31Out==trabMedia && trabTemp31Out!=0)
 	      		{
 	      			trabTemp31Out_elem.getForm().addAlertMessage(trabTemp31Out_elem.getId(),
 	      					trabTemp31Out_elem.getConfigProp("msg_alert1"));
@@ -342,7 +342,7 @@ public class ZROForm extends AbstractForm<ZROForm> implements Serializable
 	      		
 	      		//---------------------------------------
 	      		//Alerta
-	      		if(trabTemp31Out==outremMedio && trabTemp31Dez!=0)
+	      		if(trabTemp31Out==outremMedio && trabTemp31Out!=0)
 	      		{
 	      			trabTemp31Out_elem.getForm().addAlertMessage(trabTemp31Out_elem.getId(),
 	      					trabTemp31Out_elem.getConfigProp("msg_alert2"));
@@ -514,6 +514,8 @@ public class ZROForm extends AbstractForm<ZROForm> implements Serializable
             // BigDecimal keeps the decimal shares exact, so 33,3 + 33,3 + 33,4 sums to exactly
             // 100, where double arithmetic could miss by a rounding error. compareTo ignores
             // scale, so a total of 100.0 still matches 100.
+            try
+            {
             BigDecimal totalBig1 = new BigDecimal(capPrivNac);
             BigDecimal totalBig2 = new BigDecimal(capEstrang);
             BigDecimal totalBig3 = new BigDecimal(capPubNac);
@@ -526,6 +528,12 @@ public class ZROForm extends AbstractForm<ZROForm> implements Serializable
             {
                   addErrorMessage(capSocial_elem.getId(), capSocial_elem.getConfigProp("msg_percent")); 
                   valid &= false;
+            }
+            }
+            catch(NumberFormatException nfe)
+            {
+                  addErrorMessage(capSocial_elem.getId(), capSocial_elem.getConfigProp("msg_percent"));
+                  valid = false;
             }
         }
         
@@ -653,8 +661,8 @@ public class ZROForm extends AbstractForm<ZROForm> implements Serializable
         	   // 0, gives msg_zero on the VAB. A VAB of 500 passes.
         	   if(dois_elem.getValue().length() > 0 && tres_elem.getValue().length() > 0 && quatro_elem.getValue().length() > 0 
          			  && cinco_elem.getValue().length() > 0 && seis_elem.getValue().length() > 0 && um_elem.getValue().length() > 0 && vab_elem.getValue().length() > 0 ){
-         			  if (Integer.parseInt(dois_elem.getValue())+0 == 0 && Integer.parseInt(tres_elem.getValue())+0 == 0 && Integer.parseInt(quatro_elem.getValue())+0 == 0 && Integer.parseInt(cinco_elem.getValue())+0 == 0 && Integer.parseInt(seis_elem.getValue())+0 == 0
-         				   && Integer.parseInt(um_elem.getValue()) + 0 > 0 && Integer.parseInt(vab_elem.getValue()) + 0 <= 0){
+         			  if (Long.parseLong(dois_elem.getValue())+0 == 0 && Long.parseLong(tres_elem.getValue())+0 == 0 && Long.parseLong(quatro_elem.getValue())+0 == 0 && Long.parseLong(cinco_elem.getValue())+0 == 0 && Long.parseLong(seis_elem.getValue())+0 == 0
+         				   && Long.parseLong(um_elem.getValue()) + 0 > 0 && Long.parseLong(vab_elem.getValue()) + 0 <= 0){
          				 addErrorMessage(vab_elem.getId(), vab_elem.getConfigProp("msg_zero")); 
          				valid &= false;
          			  }
@@ -1022,6 +1030,7 @@ public class ZROForm extends AbstractForm<ZROForm> implements Serializable
  	        		//ano tem que estar obrigatoriamente preenchido
  	        		if(vab.getAno().equals("") || (vab.getAno()==null)){
  	        				addErrorMessage(vab.getId(), vab.getConfigProp("msg_ano"));
+ 	        				valid = false;
 	        		}
  	        		
  	        		//A potencialidade máxima anual tem que ser diferente de 0
@@ -1354,6 +1363,12 @@ public class ZROForm extends AbstractForm<ZROForm> implements Serializable
 	  	GenericElement saidasH_elem = (GenericElement)getElement("ZRO.FLUXO_ENTRADAS_SAIDAS.SAIDAS.H");
 	  	GenericElement saidasM_elem = (GenericElement)getElement("ZRO.FLUXO_ENTRADAS_SAIDAS.SAIDAS.M");
 	  	
+	  	
+	  	if(!trabTemp31Out_elem.isValid() || !trabTemp31Dez_elem.isValid() || !trabTempMed_elem.isValid()
+	  			|| !entradasH_elem.isValid() || !entradasM_elem.isValid() || !saidasH_elem.isValid() || !saidasM_elem.isValid())
+	  	{
+	  		return false;
+	  	}
 	  	
 	  	//Parse dos valores
 	  	//------------------------------------------------------------------

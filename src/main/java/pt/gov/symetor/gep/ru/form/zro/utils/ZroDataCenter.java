@@ -36,7 +36,7 @@ public class ZroDataCenter implements IFormDataCenter {
 				ZROStaxReader.processForm(source,form);
 			} 
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		
 		return form;
@@ -52,7 +52,7 @@ public class ZroDataCenter implements IFormDataCenter {
 				ZROStaxReader.processForm(source,form);
 			} 
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		
 		return form;

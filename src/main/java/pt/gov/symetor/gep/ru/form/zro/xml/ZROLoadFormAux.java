@@ -145,9 +145,9 @@ public class ZROLoadFormAux {
 	 */
 	
 	public static void addDist_grupos_etarios_sup80(ZROForm zro,String men_18,String de_18_a_34,String de_35_a_44,String de_45_a_64,String de_65_a_mais){
-		GenericElement el=(GenericElement)zro.getElement("ZRO.DIST_GRUPOS_ETARIOS_SUPA80.MEN_18");
+		GenericElement el=(GenericElement)zro.getElement("ZRO.DIST_GRUPOS_ETARIOS_SUP80.MEN_18");
 		el.setValue(men_18);
-		el=(GenericElement)zro.getElement("ZRO.DIST_GRUPOS_ETARIOS_SUPA80.DE_18_A_34");
+		el=(GenericElement)zro.getElement("ZRO.DIST_GRUPOS_ETARIOS_SUP80.DE_18_A_34");
 		el.setValue(de_18_a_34);
 		el=(GenericElement)zro.getElement("ZRO.DIST_GRUPOS_ETARIOS_SUP80.DE_35_A_44");
 		el.setValue(de_35_a_44);

@@ -22,7 +22,11 @@ public class ZROStaxReader {
 	    // do not resolve external entities from the input document
 	    factory.setProperty(XMLInputFactory.IS_SUPPORTING_EXTERNAL_ENTITIES, Boolean.FALSE);
 	    XMLStreamReader stax = factory.createXMLStreamReader(input);
-	    processForm(stax, form);
+	    try {
+	        processForm(stax, form);
+	    } finally {
+	        stax.close();
+	    }
 	}
 	
 	/**

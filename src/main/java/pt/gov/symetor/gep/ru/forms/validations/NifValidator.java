@@ -50,7 +50,7 @@ public final class NifValidator extends
 	 * Fields are reset at each call because getInstance hands out one shared object that keeps
 	 * them between calls.
 	 */
-	private boolean check(GenericElement value) {
+	private synchronized boolean check(GenericElement value) {
 		this.checkDigit = 0;
 		this.check = 0;
 		this.div = 0;
@@ -105,7 +105,7 @@ public final class NifValidator extends
 	 *            NIF a verificar
 	 * @return true se o NIF for válido (segundo o algoritmo NIF)
 	 */
-	public boolean check(String value) {
+	public synchronized boolean check(String value) {
 		// Same calculation as the GenericElement overload, applied to a plain string.
 		this.checkDigit = 0;
 		this.check = 0;

@@ -82,7 +82,7 @@ public class RULauncher {
       }
 
       // Eliminar lock de ring on request
-      File f = new File(APP_DIR + "RingOnRequest.lock");
+      File f = new File(APP_DIR, "RingOnRequest.lock");
       if (f.exists()) {
         f.delete();
       }

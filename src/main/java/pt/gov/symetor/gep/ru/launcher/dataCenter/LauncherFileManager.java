@@ -86,9 +86,25 @@ public class LauncherFileManager implements IFileManager {
         ex.printStackTrace();
       } catch (ClassNotFoundException ex) {
         ex.printStackTrace();
+      } finally {
+        try {
+          if (in != null)
+            in.close();
+          else if (fis != null)
+            fis.close();
+        } catch (IOException ex) {
+          ex.printStackTrace();
+        }
       }
     }
     return null;
+  }
+
+  private boolean isLastDelivered(FormType formType, String formId) {
+    return lastFormDelivered != null
+        && lastFormDelivered.getFormType() == formType
+        && (formId == null ? lastFormDelivered.getFormId() == null
+            : formId.equals(lastFormDelivered.getFormId()));
   }
 
   @Override
@@ -104,6 +120,9 @@ public class LauncherFileManager implements IFileManager {
         .toString();
     String id = (form.getFormId() == null) ? "" : form.getFormId();
     String filePath = this.temp_dir + type + id;
+    if (lastFormDelivered != form
+        && isLastDelivered(form.getFormType(), form.getFormId()))
+      lastFormDelivered = null;
     try {
       fos = new FileOutputStream(filePath);
       out = new ObjectOutputStream(new BufferedOutputStream(fos));
@@ -111,6 +130,15 @@ public class LauncherFileManager implements IFileManager {
       out.close();
     } catch (IOException ex) {
       ex.printStackTrace();
+    } finally {
+      try {
+        if (out != null)
+          out.close();
+        else if (fos != null)
+          fos.close();
+      } catch (IOException ex) {
+        ex.printStackTrace();
+      }
     }
 
     // Stored files are removed when the JVM exits.
@@ -167,6 +195,9 @@ public class LauncherFileManager implements IFileManager {
       this.forms.remove(formToDelete);
       return;
     }
+
+    if (isLastDelivered(formType, formId))
+      lastFormDelivered = null;
 
     String type = (formType == null) ? "" : formType.toString();
     String id = (formId == null) ? "" : formId;

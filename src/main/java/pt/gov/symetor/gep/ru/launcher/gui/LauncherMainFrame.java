@@ -532,6 +532,9 @@ public class LauncherMainFrame extends JFrame {
 
   protected void enviar_buttonActionPerformed(java.awt.event.ActionEvent evt, final boolean toSend) {
     //BUTTON ENVIAR
+    if (worker != null) {
+      return;
+    }
     logPanel_text.removeAll();
     try {
       // Removing the full range also works on an empty document, where the length is 0.
@@ -572,15 +575,15 @@ public class LauncherMainFrame extends JFrame {
       } else {
 
 
+        // Enables Parar for the length of the run. done() disables it again on every path.
+        parar_button.setEnabled(true);
+        // Credentials are read when the button is pressed, before the background run starts.
+        // The password chars become a String for the data center.
+        dataCenter.setNifUserPass(autent_nif.getText(), autent_codigo.getText(), new String(autent_pass.getPassword()));
         worker = new SwingWorker<String, Void>() {
 
           @Override
           protected String doInBackground() {
-            // Enables Parar for the length of the run. done() disables it again on every path.
-            parar_button.setEnabled(true);
-            // Credentials are read when the background run starts, not when the button is pressed.
-            // The password chars become a String for the data center.
-            dataCenter.setNifUserPass(autent_nif.getText(), autent_codigo.getText(), new String(autent_pass.getPassword()));
             try {
               return dataCenter.launchProcessAllFiles(file, ctr, toSend);
             } catch (IOException e) {

@@ -48,6 +48,7 @@ public class VersionStaxHandler{
 
 		// Field elements go to whichever Version the last XML_ID matched. An XML_ID that matches
 		// neither leaves the current target unchanged.
+		try {
 		for (int event = stax.next(); event != XMLStreamConstants.END_DOCUMENT; event = stax.next()) {
 
 			switch (event) {
@@ -128,6 +129,9 @@ public class VersionStaxHandler{
 
 				break;
 			}
+		}
+		} finally {
+			stax.close();
 		}
 	}
 }

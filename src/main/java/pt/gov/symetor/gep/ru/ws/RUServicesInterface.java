@@ -287,10 +287,16 @@ public class RUServicesInterface extends AbstractServicesInterface {
     // Recusa DOCTYPE para impedir a resolução de entidades externas
     try { reader.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true); } catch ( SAXException e ) {e.printStackTrace();}
     InputSource is = new InputSource(new StringReader(response));
-    try { document = reader.read(is); } catch ( DocumentException e ) {e.printStackTrace();}
+    try { document = reader.read(is); } catch ( DocumentException e ) {
+      e.printStackTrace();
+      ServiceException se = new ServiceException((String) null);
+      se.addMessage(e.getMessage());
+      throw se;
+    }
     
     // Valida se a resposta está correcta
-    String returnCode = document.selectSingleNode("//*[local-name() = 'ResponseCode' or local-name() = 'responseCode']/text()").getText();
+    Node returnCodeNode = document.selectSingleNode("//*[local-name() = 'ResponseCode' or local-name() = 'responseCode']/text()");
+    String returnCode = returnCodeNode == null ? null : returnCodeNode.getText();
     // Only the exact text "0" counts as success. Any other code, including one with surrounding
     // spaces, throws.
     if ( !"0".equals(returnCode) ) {

@@ -205,6 +205,7 @@ public class StaxFileProcessing {
                 			estabId = estabId.trim();
                 		}
             			if (!checkEstab(estabId, dataCenter)) {
+            				skipElement(stax);
             				continue;
             			}
             			sstForm = (SSTForm)sstDc.buildFormByStax(dataCenter, estabId, stax);

@@ -47,7 +47,11 @@ public class RULoadXml
 		InputSource is=new InputSource(fis);
 
 
-		document=reader.read(is);
+		try {
+			document=reader.read(is);
+		} finally {
+			closeQuietly(fis);
+		}
 		return(document);
 	}
 	
@@ -76,8 +80,22 @@ public class RULoadXml
 		InputSource is=new InputSource(fis);
 
 
-		document=reader.read(is);
+		try {
+			document=reader.read(is);
+		} finally {
+			closeQuietly(fis);
+		}
 		return(document);
+	}
+	
+	// Closes the stream, ignoring any error raised while closing
+	private static void closeQuietly(FileInputStream fis)
+	{
+		try {
+			fis.close();
+		} catch (IOException e) {
+			// nothing more to do
+		}
 	}
 	
 	// Keeps the parser from resolving external entities and DTDs

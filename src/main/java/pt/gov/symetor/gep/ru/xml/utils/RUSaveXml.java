@@ -18,13 +18,20 @@ public class RUSaveXml
 	public static boolean save(String path, Document doc) throws IOException
 	{
 		OutputStream os=new FileOutputStream(path);	
-		OutputFormat opf=OutputFormat.createPrettyPrint();
-		opf.setEncoding("UTF-8");
-		opf.setOmitEncoding(false);
-		opf.setSuppressDeclaration(false);
-		XMLWriter writer=new XMLWriter(os, opf);
-		writer.write(doc);
-		writer.close();
+		try
+		{
+			OutputFormat opf=OutputFormat.createPrettyPrint();
+			opf.setEncoding("UTF-8");
+			opf.setOmitEncoding(false);
+			opf.setSuppressDeclaration(false);
+			XMLWriter writer=new XMLWriter(os, opf);
+			writer.write(doc);
+			writer.close();
+		}
+		finally
+		{
+			os.close();
+		}
 		return true;
 	}
 	
@@ -34,13 +41,20 @@ public class RUSaveXml
 	public static boolean save(File file, Document doc) throws IOException
 	{
 		OutputStream os=new FileOutputStream(file);	
-		OutputFormat opf=OutputFormat.createPrettyPrint();
-		opf.setEncoding("UTF-8");
-		opf.setOmitEncoding(false);
-		opf.setSuppressDeclaration(false);
-		XMLWriter writer=new XMLWriter(os, opf);
-		writer.write(doc);
-		writer.close();
+		try
+		{
+			OutputFormat opf=OutputFormat.createPrettyPrint();
+			opf.setEncoding("UTF-8");
+			opf.setOmitEncoding(false);
+			opf.setSuppressDeclaration(false);
+			XMLWriter writer=new XMLWriter(os, opf);
+			writer.write(doc);
+			writer.close();
+		}
+		finally
+		{
+			os.close();
+		}
 		return true;
 	}
 }

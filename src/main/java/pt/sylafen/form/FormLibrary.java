@@ -331,6 +331,10 @@ public class FormLibrary {
 								total.getId(), total.getConfigProp("msg_soma"));
 						return false;
 					}
+				} catch (NumberFormatException e) {
+					total.getForm().getDataCenter().addErrorMessage(
+							total.getId(), total.getConfigProp("msg_soma"));
+					return false;
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

@@ -48,8 +48,8 @@ public class FormSaxHandler extends DefaultHandler {
 	@Override
 	public void endElement(String uri, String localName, String name) throws SAXException {
 
-		// The case-sensitive match here closes the block only for the exact tag name.
-		if (name.equals(validationTag)) {
+		// The match here ignores case, like the start tags.
+		if (name.equalsIgnoreCase(validationTag)) {
 			validations = false;
 		}
 	}
@@ -123,7 +123,7 @@ public class FormSaxHandler extends DefaultHandler {
 			if (f!=null){
 				// Only an explicit "false" changes the element. Any other value leaves its
 				// required state as it was.
-				if(paramValue.equals("false")){
+				if("false".equals(paramValue)){
 					f.setRequired(false);
 				}
 			}

@@ -38,15 +38,15 @@ public class ValidationClassLoader {
 			}
 
 		} catch (ClassNotFoundException e) {
-			e.printStackTrace();
+			throw new IllegalStateException("Cannot load validation class " + className + " for id " + id, e);
 		} catch (SecurityException e) {
-			e.printStackTrace();
+			throw new IllegalStateException("Cannot load validation class " + className + " for id " + id, e);
 		} catch (IllegalArgumentException e) {
-			e.printStackTrace();
+			throw new IllegalStateException("Cannot load validation class " + className + " for id " + id, e);
 		} catch (IllegalAccessException e) {
-			e.printStackTrace();
+			throw new IllegalStateException("Cannot load validation class " + className + " for id " + id, e);
 		} catch (InvocationTargetException e) {
-			e.printStackTrace();
+			throw new IllegalStateException("Cannot load validation class " + className + " for id " + id, e);
 		}
 
 	}

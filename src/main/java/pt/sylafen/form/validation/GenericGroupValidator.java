@@ -47,7 +47,7 @@ public final class GenericGroupValidator<E> extends AbstractGroupValidation<Gene
 
 		// If unselected
 		if (!value.isSelected()) {
-			return true;
+			return valid;
 		}
 
 		if (!gpValidateAllElements(value)) {

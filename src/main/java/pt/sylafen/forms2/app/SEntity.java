@@ -267,7 +267,7 @@ public class SEntity
 	public SEstab getEntityEstabById(String id)
 	{
 		for(int idx=0;idx<this.estabs.size();idx++)
-			if(this.estabs.get(idx).getId().equals(id))
+			if(this.estabs.get(idx).getId() != null && this.estabs.get(idx).getId().equals(id))
 				return this.estabs.get(idx);
 		
 		return null;

@@ -19,14 +19,14 @@ public class EstabComparator implements Comparator<EstabRef>
 		
 		i = compare1.compareTo(compare2);
 		
-		// An HQ in obj1 makes the result non-positive and an HQ in obj2 makes it non-negative, so
+		// When only one ref is HQ, an HQ in obj1 makes the result non-positive and an HQ in obj2 makes it non-negative, so
 		// HQ refs sort first.
-		if(obj1.isHQ())
+		if(obj1.isHQ() && !obj2.isHQ())
 			if (i < 0)
 				i = i * 10000;
 			else
 				i = i * (-10000);
-		if(obj2.isHQ())
+		if(obj2.isHQ() && !obj1.isHQ())
 			if (i < 0)
 				i = i * (-10000);
 			else

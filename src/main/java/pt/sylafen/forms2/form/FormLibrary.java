@@ -14,7 +14,7 @@ import pt.sylafen.forms2.form.el.GenericElement;
  */
 public class FormLibrary {
 	/** Pattern used to recognize a NIF integer */
-	private static Pattern nifPattern = Pattern.compile("[1|2|3|5-9]\\d{8}");
+	private static Pattern nifPattern = Pattern.compile("[1235-9]\\d{8}");
 
 	/**
 	 * Pre-defined method to calculate or validate the "involved rate" using the values of the two lists of elements
@@ -326,7 +326,7 @@ public class FormLibrary {
 		// input must be a String, or the cast throws; null fails in the matcher.
 		String value = (String) input;
 
-		// Must match correct pattern [1|2|3|5-9]\d{8}
+		// Must match correct pattern [1235-9]\d{8}
 		if (!nifPattern.matcher(value).matches()) {
 			return false;
 		}

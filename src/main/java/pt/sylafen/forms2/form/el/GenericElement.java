@@ -184,7 +184,7 @@ public class GenericElement extends AbstractElement<GenericElement> implements S
 	 * 
 	 * @return true if element has value
 	 */
-	public boolean hasValue () { if (value.length()>0) return true; else return false; }
+	public boolean hasValue () { if (value!=null && value.length()>0) return true; else return false; }
 
 	
 	/**
@@ -225,10 +225,10 @@ public class GenericElement extends AbstractElement<GenericElement> implements S
 	public String getInitTag () {
 		// An optional empty element emits neither tag; a required empty one emits an empty
 		// element. Example: binding x, tableId T and value 5 give <x tbl="T">5.
-		if (!isRequired() && getValue().length()<=0) return "";
+		if (!isRequired() && (getValue()==null || getValue().length()<=0)) return "";
 		String tlb = "";
 		if (tableId!=null) tlb = " tbl=\"" + tableId + "\"";
-		return "<" + getBinding() + tlb + ">" + getXmlValue();
+		return "<" + getBinding() + tlb + ">" + (getValue()==null ? "" : getXmlValue());
 	}
 
 	/**
@@ -239,7 +239,7 @@ public class GenericElement extends AbstractElement<GenericElement> implements S
 	 */
 	@Override
 	public String getEndTag () {
-		if (!isRequired() && getValue().length()<=0) return "";
+		if (!isRequired() && (getValue()==null || getValue().length()<=0)) return "";
 		return "</" + getBinding() + ">";
 	}
 	

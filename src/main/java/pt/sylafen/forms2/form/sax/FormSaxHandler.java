@@ -76,9 +76,9 @@ public class FormSaxHandler extends DefaultHandler {
 		/**
 		 * Identificacao das zonas existentes no documento
 		 */
-		if (name.equals(validationTag))
+		if (name.equalsIgnoreCase(validationTag))
 			validations = false;
-		else if (name.equals(rulesTag))
+		else if (name.equalsIgnoreCase(rulesTag))
 			rules = false;
 	}
 
@@ -86,8 +86,7 @@ public class FormSaxHandler extends DefaultHandler {
 	public void startElement(String uri, String localName, String name,
 	        Attributes attributes) throws SAXException {
 
-		// Tags below are matched case-insensitively on the qualified name, but endElement compares
-		// case-sensitively.
+		// Tags below are matched case-insensitively on the qualified name, as in endElement.
 		actElement = name;
 
 		/**
@@ -105,9 +104,10 @@ public class FormSaxHandler extends DefaultHandler {
 			if (validations) {
 				/** Params para a validacao **/
 				Validation<?> v = ValidationRepository.getValidation(validationId);
-				v.addProperty(paramId, paramValue);
+				if (v != null)
+					v.addProperty(paramId, paramValue);
 				// When the param has a type attribute, its value is mapped to that message id.
-				if(paramValueId != null)
+				if(v != null && paramValueId != null)
 					v.addMsgId(paramValue, paramValueId);
 			} else {
 				/** Params para o elemento **/
@@ -192,7 +192,7 @@ public class FormSaxHandler extends DefaultHandler {
 			FormElement f = form.getElement(elementID);
 			// Only the exact value "false" clears required. Any other value leaves the element
 			// unchanged.
-			if (f != null && paramValue.equals("false"))
+			if (f != null && "false".equals(paramValue))
 				f.setRequired(false);
 		}
 		/* Elemento optional */

@@ -40,6 +40,7 @@ public class ReadProperties {
 	public ReadProperties(String path, boolean encrypt){
 		this.fPath=path;
 		props=new Properties();
+		FileInputStream fis = null;
 		try{
 			// Carrega o ficheiro props do projecto
 			 if (encrypt) {
@@ -51,10 +52,11 @@ public class ReadProperties {
 				if(fPath == null || fPath.trim().equals(""))
 					throw new Exception("Localização do Ficheiro inválido");
 				
+		         fis = new FileInputStream(fPath);
 		         is = encrypter.decrypt(
-		               new FileInputStream(fPath), os);
+		               fis, os);
 		     } else
-		         is = new FileInputStream(fPath);
+		         is = fis = new FileInputStream(fPath);
 
 			props.load(is);
 		
@@ -64,6 +66,13 @@ public class ReadProperties {
 			e.printStackTrace();
 		}catch(Exception e){
 			e.printStackTrace();
+		}finally{
+			try{
+				if(is!=null) is.close();
+				if(fis!=null) fis.close();
+			}catch(IOException e){
+				e.printStackTrace();
+			}
 		}
 
 	}

@@ -24,8 +24,11 @@ public class DesEncrypter {
 	         dcipher.init(Cipher.DECRYPT_MODE, key);
 
 	      } catch (NoSuchPaddingException e) {
+	         throw new IllegalStateException(e);
 	      } catch (NoSuchAlgorithmException e) {
+	         throw new IllegalStateException(e);
 	      } catch (InvalidKeyException e) {
+	         throw new IllegalArgumentException(e);
 	      }
 		   
 	   }

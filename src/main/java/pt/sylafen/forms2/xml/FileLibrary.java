@@ -2,6 +2,7 @@ package pt.sylafen.forms2.xml;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -40,6 +41,8 @@ public class FileLibrary {
 			out.close();
 		} catch (IOException ex) {
 			ex.printStackTrace();
+		} finally {
+			closeQuietly(out != null ? out : fos);
 		}
 		File file = new File(pathForm);
 		if (file.exists()) {
@@ -84,8 +87,20 @@ public class FileLibrary {
 			ex.printStackTrace();
 		} catch (ClassNotFoundException ex) {
 			ex.printStackTrace();
+		} finally {
+			closeQuietly(in != null ? in : fis);
 		}
 		return f;
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (IOException ex) {
+				ex.printStackTrace();
+			}
+		}
 	}
 
 }

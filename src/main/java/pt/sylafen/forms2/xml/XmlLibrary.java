@@ -17,6 +17,7 @@ import javax.xml.parsers.ParserConfigurationException;
 
 import org.dom4j.Document;
 import org.dom4j.DocumentFactory;
+import org.dom4j.io.DOMReader;
 import org.dom4j.io.OutputFormat;
 import org.dom4j.io.SAXReader;
 import org.dom4j.io.XMLWriter;
@@ -26,26 +27,34 @@ public class XmlLibrary {
 
 	public static boolean save(String path, Document doc) throws IOException {
 		OutputStream os = new FileOutputStream(path);
-		OutputFormat opf = OutputFormat.createPrettyPrint();
-		opf.setEncoding("UTF-8");
-		opf.setOmitEncoding(false);
-		opf.setSuppressDeclaration(false);
-		XMLWriter writer = new XMLWriter(os, opf);
-		writer.write(doc);
-		writer.close();
+		try {
+			OutputFormat opf = OutputFormat.createPrettyPrint();
+			opf.setEncoding("UTF-8");
+			opf.setOmitEncoding(false);
+			opf.setSuppressDeclaration(false);
+			XMLWriter writer = new XMLWriter(os, opf);
+			writer.write(doc);
+			writer.close();
+		} finally {
+			os.close();
+		}
 		return true;
 
 	}
 
 	public static boolean save(File file, Document doc) throws IOException {
 		OutputStream os = new FileOutputStream(file);
-		OutputFormat opf = OutputFormat.createPrettyPrint();
-		opf.setEncoding("UTF-8");
-		opf.setOmitEncoding(false);
-		opf.setSuppressDeclaration(false);
-		XMLWriter writer = new XMLWriter(os, opf);
-		writer.write(doc);
-		writer.close();
+		try {
+			OutputFormat opf = OutputFormat.createPrettyPrint();
+			opf.setEncoding("UTF-8");
+			opf.setOmitEncoding(false);
+			opf.setSuppressDeclaration(false);
+			XMLWriter writer = new XMLWriter(os, opf);
+			writer.write(doc);
+			writer.close();
+		} finally {
+			os.close();
+		}
 		return true;
 
 	}
@@ -54,15 +63,24 @@ public class XmlLibrary {
 		byte[] buffer = new byte[(int) path.length()];
 
 		BufferedInputStream f = new BufferedInputStream(new FileInputStream(path));
-		f.read(buffer);
+		int off = 0;
+		while (off < buffer.length) {
+			int n = f.read(buffer, off, buffer.length - off);
+			if (n < 0)
+				break;
+			off += n;
+		}
 		f.close();
-		return new String(buffer);
+		return new String(buffer, 0, off, "UTF-8");
 	}
 
 	public static void saveFile(String path, String xmlContent) throws Exception {
 		BufferedWriter out = new BufferedWriter(new FileWriter(path));
-		out.write(xmlContent);
-		out.close();
+		try {
+			out.write(xmlContent);
+		} finally {
+			out.close();
+		}
 
 	}
 
@@ -105,7 +123,7 @@ public class XmlLibrary {
 		builder = factory.newDocumentBuilder();
 
 		// Parse the document
-		Document doc = (Document) builder.parse(StringSource);
+		Document doc = new DOMReader().read(builder.parse(StringSource));
 		return doc;
 	}
 

@@ -106,9 +106,13 @@ public class ProxyObject implements ProxyData {
 	}
 
 	public void storeInfo(String path) {
+		FileOutputStream fos = null;
 		try {
 
-			FileOutputStream fos = null;
+			String content = this.toString();
+			if (content.equals("")) {
+				return;
+			}
 			if (path != null && !path.trim().equals("")) {
 
 				fos = new FileOutputStream(path);
@@ -118,7 +122,7 @@ public class ProxyObject implements ProxyData {
 				new File(DEFAULT_PATH_FILE).getParentFile().mkdirs();
 				fos = new FileOutputStream(DEFAULT_PATH_FILE);
 			}
-			InputStream is = new ByteArrayInputStream(this.toString().getBytes());
+			InputStream is = new ByteArrayInputStream(content.getBytes());
 			proxyprop.getEncrypter().encrypt(is, fos);
 			fos.close();
 
@@ -128,6 +132,14 @@ public class ProxyObject implements ProxyData {
 		} catch (IOException e) {
 
 			e.printStackTrace();
+		} finally {
+			if (fos != null) {
+				try {
+					fos.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 
 	}
@@ -137,7 +149,7 @@ public class ProxyObject implements ProxyData {
 		try {
 			sb.append("proxy.host=" + host + "\n");
 			sb.append("proxy.port=" + port + "\n");
-			sb.append("proxy.user=" + String.valueOf(user).replace("\\", "\\\\") + "\n");
+			sb.append("proxy.user=" + (user == null ? "" : user).replace("\\", "\\\\") + "\n");
 			if (savepass) {
 				sb.append("proxy.pass=" + proxyprop.getEncrypter().encrypt(pass) + "\n");
 			} else {

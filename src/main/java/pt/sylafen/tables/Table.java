@@ -66,6 +66,8 @@ public abstract class Table implements ITable {
 			
 			if (te.getId().compareTo(id) == 0) {
 				List<String> values = ((TableElement)te).getValues();
+				if (values == null)
+					return new Object[0];
 				return (Object[]) values.toArray();
 			}
 		}

@@ -29,7 +29,7 @@ public class Tables {
 	public static synchronized void loadTable(String tableId, String file) {
 		List<TableElement> list = new ArrayList<TableElement>();
 
-        BufferedInputStream input;
+        BufferedInputStream input = null;
 		try {
 			input = new BufferedInputStream(new FileInputStream(file));
 
@@ -42,12 +42,24 @@ public class Tables {
 			sp.parse(input, new TablesSaxHandler(tableId, list));
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return;
 		} catch (ParserConfigurationException e) {
 			e.printStackTrace();
+			return;
 		} catch (SAXException e) {
 			e.printStackTrace();
+			return;
 		} catch (IOException e) {
 			e.printStackTrace();
+			return;
+		} finally {
+			if (input != null) {
+				try {
+					input.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 
     	//When all the elements are loaded we proceed to sort list
@@ -75,6 +87,9 @@ public class Tables {
 	
 	public static synchronized boolean existCode(String table, String code) {
     	List<TableElement> l = tables.get(table);
+    	if (l == null) {
+    		return false;
+    	}
     	int i = Collections.binarySearch(l, new TableElement(code));
     	
     	if (i >= 0) {

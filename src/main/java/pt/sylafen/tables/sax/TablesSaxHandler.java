@@ -60,6 +60,7 @@ public class TablesSaxHandler extends DefaultHandler {
 	public void startElement(String uri, String localName, String name,
 			Attributes attributes) throws SAXException {
 		tag = name;
+		value = "";
 		//Check if the tag if found
 		if (name.equals(TABLE_TAG) && tableId.equals(attributes.getValue(TABLE_ID_ATT))) {
 			found = true;
@@ -83,7 +84,7 @@ public class TablesSaxHandler extends DefaultHandler {
 				slice[p] = ch[i];
 				p++;
 			}
-			value = new String(slice); 
+			value = (tag.equals(CODE_ID) || tag.equals(CODE_DESC)) ? value + new String(slice) : new String(slice); 
 			if (tag.equals(CODE_ID)) {
 				elCode.setId(value);
 			}

@@ -22,16 +22,19 @@ public class ReadProperties {
 	public ReadProperties(String path, boolean encrypt) {
 		fPath = path;
 		props = new Properties();
+		FileInputStream fis = null;
 		try {
 			if (encrypt) {
 				encrypter = new Encrypter("DES");
 				os = new ByteArrayOutputStream();
 				if (path == null || path.trim().equals(""))
 				    throw new Exception("Localização do Ficheiro inválido");
-				is = encrypter.decrypt(new FileInputStream(fPath), os);
+				fis = new FileInputStream(fPath);
+				is = encrypter.decrypt(fis, os);
 			}
 			else {
-				is = new FileInputStream(fPath);
+				fis = new FileInputStream(fPath);
+				is = fis;
 			}
 			props.load(is);
 		} catch (FileNotFoundException e) {
@@ -40,6 +43,14 @@ public class ReadProperties {
 			e.printStackTrace();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (fis != null) {
+				try {
+					fis.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		
 		

@@ -24,8 +24,11 @@ public class DesEncrypter {
             dcipher.init(Cipher.DECRYPT_MODE, key);
 
         } catch (NoSuchPaddingException ex) {
+            throw new IllegalStateException(ex);
         } catch (NoSuchAlgorithmException ex) {
+            throw new IllegalStateException(ex);
         } catch (InvalidKeyException ex) {
+            throw new IllegalArgumentException(ex);
         }
     }
 

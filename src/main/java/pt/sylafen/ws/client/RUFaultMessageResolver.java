@@ -51,6 +51,8 @@ public class RUFaultMessageResolver implements FaultMessageResolver {
 			String[] arr = new String[errors.size()];
 			e.setValidationErrors(errors.toArray(arr));
 			throw e;
+		} else {
+			throw new CustomException(soapFault.getFaultStringOrReason());
 		}
 
 	}

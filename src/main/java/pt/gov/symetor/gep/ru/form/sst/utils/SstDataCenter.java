@@ -81,9 +81,9 @@ public class SstDataCenter implements IFormDataCenter {
 
 		try {
 
-			// Validations are loaded from the classpath on every build. Any exception is only
-			// printed, so the form is still returned, possibly without validations or only partly
-			// read. A null source yields a form with no estab data read.
+			// Validations are loaded from the classpath on every build. Any exception is passed on
+			// unchecked, so a partly read form is never returned. A null source yields a form with
+			// no estab data read.
 			ClassLoader classloader = getClass().getClassLoader();
 			ValidationsConfig.loadValidations(classloader.getResourceAsStream("pt/gov/symetor/gep/ru/form/sst/config/sstvalidations.xml"), _form);
 
@@ -94,7 +94,7 @@ public class SstDataCenter implements IFormDataCenter {
 			}
 
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 
 		return _form;
@@ -117,7 +117,7 @@ public class SstDataCenter implements IFormDataCenter {
 			}
 
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 
 		return _form;

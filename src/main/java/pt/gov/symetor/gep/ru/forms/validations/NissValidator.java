@@ -61,7 +61,7 @@ public final class NissValidator extends AbstractElementValidation<GenericElemen
 	 *            NISS a verificar
 	 * @return true se o NISS for válido (segundo o algoritmo NISS)
 	 */
-	private boolean niss(String value) {
+	private synchronized boolean niss(String value) {
 
 		// Reset on every call because the single shared instance keeps these fields.
 		this.sum = 0;

@@ -220,6 +220,9 @@ public class FormLibrary {
 				} else {
 					return false;
 				}
+			} catch (NumberFormatException e) {
+				total.addErrorMessage(total.getConfigProp("msg_soma"));
+				return false;
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

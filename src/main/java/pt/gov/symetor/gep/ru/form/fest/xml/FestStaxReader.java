@@ -20,7 +20,11 @@ public class FestStaxReader {
 		// External entities are switched off for every document read through this method.
 		factory.setProperty(XMLInputFactory.IS_SUPPORTING_EXTERNAL_ENTITIES, Boolean.FALSE);
 		XMLStreamReader stax = factory.createXMLStreamReader(input);
-		FestStaxReader.processForm(stax,form);
+		try {
+			FestStaxReader.processForm(stax,form);
+		} finally {
+			stax.close();
+		}
 	}
 	
 	/**

@@ -24,7 +24,11 @@ public class IpsStaxReader {
 		// external entities are never resolved from the input document
 		factory.setProperty(XMLInputFactory.IS_SUPPORTING_EXTERNAL_ENTITIES, Boolean.FALSE);
 		XMLStreamReader stax = factory.createXMLStreamReader(input);
-		processForm(stax, form);
+		try {
+			processForm(stax, form);
+		} finally {
+			stax.close();
+		}
 	}
 	
 	/**

@@ -17,7 +17,11 @@ public class QPStaxReader {
 		// parsed.
 		factory.setProperty(XMLInputFactory.IS_SUPPORTING_EXTERNAL_ENTITIES, Boolean.FALSE);
 	    XMLStreamReader stax = factory.createXMLStreamReader(input);
-	    processEstab(stax,qpForm);
+	    try {
+	        processEstab(stax,qpForm);
+	    } finally {
+	        stax.close();
+	    }
 	}
 	
 	/**

@@ -23,7 +23,11 @@ public class RFCStaxReader {
 		factory.setProperty(XMLInputFactory.IS_SUPPORTING_EXTERNAL_ENTITIES,
 				Boolean.FALSE);
 		XMLStreamReader stax = factory.createXMLStreamReader(input);
-		processForm(stax, form);
+		try {
+			processForm(stax, form);
+		} finally {
+			stax.close();
+		}
 	}
 
 	public static void processForm(XMLStreamReader stax, RFCForm rfc)

@@ -27,8 +27,11 @@ public class SstStaxReader {
 		// outside the document into the form.
 		factory.setProperty(XMLInputFactory.IS_SUPPORTING_EXTERNAL_ENTITIES, Boolean.FALSE);
 		XMLStreamReader  stax = factory.createXMLStreamReader(input);
-		
+		try {
 			processEstab(stax,sstForm);
+		} finally {
+			stax.close();
+		}
 
 	}
 	

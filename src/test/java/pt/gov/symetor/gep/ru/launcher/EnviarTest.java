@@ -75,22 +75,15 @@ public class EnviarTest {
 		assertTrue(log, log.contains("Ficheiros enviados: 1\nFicheiros recusados: 0\nFicheiros não enviados: 1"));
 	}
 
-	/** Puts the text of from in place of what in the file, which must hold it. */
-	private static void replace(File file, String what, String from) throws Exception {
-		String xml = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
-		assertTrue(xml.contains(what));
-		Files.write(file.toPath(), xml.replace(what, from).getBytes(StandardCharsets.UTF_8));
-	}
-
 	@Test
 	public void anEstablishmentOfTheEntityDataThatTheAnnexLacksIsLeftOut() throws Exception {
 		File received = startStub();
 		File dir = LauncherTestSupport.folderWith(tmp.getRoot(), "grv/grv_valido.xml", "sst/sst_valido.xml");
-		replace(new File(dir, "grv_valido.xml"), "<estab id=\"2\" exist_greves=\"N\" sede=\"N\"/>", "");
-		replace(new File(dir, "sst_valido.xml"), "<anexos>", "<relatorio_unico><entity_data><active_estabs year_ref=\"2025\">"
+		LauncherTestSupport.replace(new File(dir, "grv_valido.xml"), "<estab id=\"2\" exist_greves=\"N\" sede=\"N\"/>", "");
+		LauncherTestSupport.replace(new File(dir, "sst_valido.xml"), "<anexos>", "<relatorio_unico><entity_data><active_estabs year_ref=\"2025\">"
 				+ "<estabs annex=\"SST\"><estab id=\"1\" hq=\"true\"/><estab id=\"2\" hq=\"false\"/></estabs>"
 				+ "</active_estabs></entity_data><anexos>");
-		replace(new File(dir, "sst_valido.xml"), "</anexos>", "</anexos></relatorio_unico>");
+		LauncherTestSupport.replace(new File(dir, "sst_valido.xml"), "</anexos>", "</anexos></relatorio_unico>");
 		LauncherDataCenter dc = LauncherTestSupport.newDataCenter(tmp.newFolder("work"));
 		dc.setNifUserPass("500000001", "utilizador", "segredo");
 		String log = LauncherTestSupport.run(dc, dir, true);

@@ -2,11 +2,13 @@ package pt.gov.symetor.gep.ru.launcher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
@@ -58,6 +60,13 @@ public final class LauncherTestSupport {
 			}
 		}
 		return dir;
+	}
+
+	/** Puts the text of from in place of what in the file, which must hold it. */
+	public static void replace(File file, String what, String from) throws Exception {
+		String xml = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+		assertTrue(xml.contains(what));
+		Files.write(file.toPath(), xml.replace(what, from).getBytes(StandardCharsets.UTF_8));
 	}
 
 	/**

@@ -44,6 +44,19 @@ public class ValidarTest {
 	}
 
 	@Test
+	public void aCountThatIsNotANumberIsReportedAndTheRunGoesOn() throws Exception {
+		File dir = LauncherTestSupport.folderWith(work.getRoot(), "sst/sst_erros.xml", "zro/zro_ok.xml");
+		LauncherTestSupport.replace(new File(dir, "sst_erros.xml"), "<n_medicos>1</n_medicos>", "<n_medicos>1a</n_medicos>");
+		LauncherTestSupport.replace(new File(dir, "zro_ok.xml"), "<n_trab_temp_31Out>2<", "<n_trab_temp_31Out>2a<");
+		String log = LauncherTestSupport.run(LauncherTestSupport.newDataCenter(work.getRoot()), dir, false);
+
+		assertTrue(log, log.contains("Estab_1.DADOS_SST.N_MEDICOS (N.º de médicos do trabalho): Valor inválido: indique um número inteiro.\n"));
+		assertFalse(log, log.contains("Indique pelo menos um médico do trabalho ou um enfermeiro."));
+		assertTrue(log, log.contains("Entity.N_TRAB_TEMP_31Out (Trabalhadores temporários a 31 de Outubro): Valor inválido"));
+		assertTrue(log, log.endsWith("Ficheiros válidos: 0\nFicheiros com erros: 2\nFicheiros não lidos: 0"));
+	}
+
+	@Test
 	public void withAFolderArgumentTheRunGoesToStandardOutput() throws Exception {
 		System.setProperty("user.home", work.getRoot().getAbsolutePath());
 		File dir = LauncherTestSupport.folderWith(work.getRoot(), "zro/zro_ok.xml");

@@ -193,14 +193,14 @@ public class SstDataCenter implements IFormDataCenter {
 		// A null estabsId sends every registered estab; otherwise only the named one is sent.
 		if (estabsId == null) {
 			for (EstabRef estab : estabsAvailable.values()) {
-				SSTForm qpform = (SSTForm) dataCenter.getFileManager().getForm(dataCenter, FormType.SST, estab.getEstabId());
-				if (qpform != null)
-					xml.append(qpform.writeToSend());
+				SSTForm sstForm = (SSTForm) dataCenter.getFileManager().getForm(dataCenter, FormType.SST, estab.getEstabId());
+				if (sstForm != null)
+					xml.append(sstForm.writeToSend());
 			}
 		} else {
-			SSTForm qpform = (SSTForm) dataCenter.getFileManager().getForm(dataCenter, FormType.SST, estabsId);
-			if (qpform != null)
-				xml.append(qpform.writeToSend());
+			SSTForm sstForm = (SSTForm) dataCenter.getFileManager().getForm(dataCenter, FormType.SST, estabsId);
+			if (sstForm != null)
+				xml.append(sstForm.writeToSend());
 		}
 
 		produceXMLEnd(xml);
@@ -217,9 +217,9 @@ public class SstDataCenter implements IFormDataCenter {
 		// Saving always writes every estab, using the same writeToSend output as sending.
 		for (EstabRef estab : estabsAvailable.values()) {
 
-			SSTForm qpform = (SSTForm) dataCenter.getFileManager().getForm(dataCenter, FormType.SST, estab.getEstabId());
-			if (qpform != null)
-				xml.append(qpform.writeToSend());
+			SSTForm sstForm = (SSTForm) dataCenter.getFileManager().getForm(dataCenter, FormType.SST, estab.getEstabId());
+			if (sstForm != null)
+				xml.append(sstForm.writeToSend());
 
 		}
 

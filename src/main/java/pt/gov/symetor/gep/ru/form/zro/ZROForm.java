@@ -661,8 +661,8 @@ public class ZROForm extends AbstractForm<ZROForm> implements Serializable
         	   // 0, gives msg_zero on the VAB. A VAB of 500 passes.
         	   if(dois_elem.getValue().length() > 0 && tres_elem.getValue().length() > 0 && quatro_elem.getValue().length() > 0 
          			  && cinco_elem.getValue().length() > 0 && seis_elem.getValue().length() > 0 && um_elem.getValue().length() > 0 && vab_elem.getValue().length() > 0 ){
-         			  if (Long.parseLong(dois_elem.getValue())+0 == 0 && Long.parseLong(tres_elem.getValue())+0 == 0 && Long.parseLong(quatro_elem.getValue())+0 == 0 && Long.parseLong(cinco_elem.getValue())+0 == 0 && Long.parseLong(seis_elem.getValue())+0 == 0
-         				   && Long.parseLong(um_elem.getValue()) + 0 > 0 && Long.parseLong(vab_elem.getValue()) + 0 <= 0){
+         			  if (Long.parseLong(dois_elem.getValue()) == 0 && Long.parseLong(tres_elem.getValue()) == 0 && Long.parseLong(quatro_elem.getValue()) == 0 && Long.parseLong(cinco_elem.getValue()) == 0 && Long.parseLong(seis_elem.getValue()) == 0
+         				   && Long.parseLong(um_elem.getValue()) > 0 && Long.parseLong(vab_elem.getValue()) <= 0){
          				 addErrorMessage(vab_elem.getId(), vab_elem.getConfigProp("msg_zero")); 
          				valid &= false;
          			  }

@@ -68,7 +68,7 @@ public abstract class Table implements ITable {
 				List<String> values = ((TableElement)te).getValues();
 				if (values == null)
 					return new Object[0];
-				return (Object[]) values.toArray();
+				return values.toArray();
 			}
 		}
 		

@@ -42,7 +42,7 @@ public class FormacoesElementValidator extends AbstractGroupValidation<Formacoes
 			int duracao_i = Integer.parseInt(duracao.getValue());
 			// Accepts 1 to 1760 inclusive: 1760 passes, 0 and 1761 fail.
 			if(duracao_i > 1760 || duracao_i<1){
-				duracao.getForm().addErrorMessage(duracao, (String) duracao.getConfigProp("msg"));
+				duracao.getForm().addErrorMessage(duracao, duracao.getConfigProp("msg"));
 				valid &= false;
 			}
 		}

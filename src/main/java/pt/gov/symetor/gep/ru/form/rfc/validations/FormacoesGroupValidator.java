@@ -58,7 +58,7 @@ public class FormacoesGroupValidator extends AbstractGroupValidation<FormacoesGr
 				id = ""+educacao.getValue() +modalidade.getValue() +duracao.getValue() +entidade.getValue() +qualificacao.getValue();
 				if (hash.containsKey(id)) {
 					// A repeat adds an alert, not an error, so valid is left unchanged.
-					formacao.getForm().addAlertMessage(formacao.getId(), (String) formacao.getConfigProp("msg_repetido"));
+					formacao.getForm().addAlertMessage(formacao.getId(), formacao.getConfigProp("msg_repetido"));
 					
 				} else hash.put(id, Boolean.valueOf(true));
 			}

@@ -43,12 +43,12 @@ public class RFCTrabalhadoresElementValidator extends AbstractGroupValidation<RF
 			// and pass checkNiss. Both checks can add msg_017, so one NISS may get it twice.
 			if("1".equals(ira_elem.getValue()) && niss_elem.hasValue() ){
 			 	if(!Pattern.matches("(\\d){11}", niss_elem.getValue())){
-			 		value.getForm().addErrorMessage(niss_elem, (String) niss_elem.getConfigProp("msg_017"));
+			 		value.getForm().addErrorMessage(niss_elem, niss_elem.getConfigProp("msg_017"));
 					valid &= false;
 				}
 			
 			 	if(!(niss_elem.getValue().charAt(0) == '1') || !FormLibrary.checkNiss(niss_elem.getValue())){
-			 		value.getForm().addErrorMessage(niss_elem, (String) niss_elem.getConfigProp("msg_017"));
+			 		value.getForm().addErrorMessage(niss_elem, niss_elem.getConfigProp("msg_017"));
 			 		valid &= false;
 			 	}
 			 	
@@ -56,12 +56,12 @@ public class RFCTrabalhadoresElementValidator extends AbstractGroupValidation<RF
 			 	// For any other IDENT_REG_APLI the NISS only needs 1 to 20 characters. One that
 			 	// does pass checkNiss raises an alert, not an error.
 			 	if(!Pattern.matches(".{1,20}", niss_elem.getValue())){
-			 		value.getForm().addErrorMessage(niss_elem, (String) niss_elem.getConfigProp("msg_031"));
+			 		value.getForm().addErrorMessage(niss_elem, niss_elem.getConfigProp("msg_031"));
 					valid &= false;
 				}
 			 	
 			 	if(FormLibrary.checkNiss(niss_elem.getValue())){
-			 		value.getForm().addAlertMessage(niss_elem, (String) niss_elem.getConfigProp("msg_018"));
+			 		value.getForm().addAlertMessage(niss_elem, niss_elem.getConfigProp("msg_018"));
 			 	}
 		 	}
 		} catch (Exception e) {
@@ -77,12 +77,12 @@ public class RFCTrabalhadoresElementValidator extends AbstractGroupValidation<RF
 			// and the method returns at once.
 			if(!freq.getValue().equals("01") && registos.getAllElements().size()>0){
 				for(FormElement el: registos.getAllElements()){
-					value.getForm().addErrorMessage(el.getId(), (String) el.getConfigProp("msg_freq"));
+					value.getForm().addErrorMessage(el.getId(), el.getConfigProp("msg_freq"));
 					valid &= false;
 				}
 				return valid;
 			} else if(freq.getValue().equals("01") && registos.nElements()==0){
-				registos.getForm().addErrorMessage(registos.getId(), (String) registos.getConfigProp("msg_zero_elem"));
+				registos.getForm().addErrorMessage(registos.getId(), registos.getConfigProp("msg_zero_elem"));
 				valid &= false;
 			}
 				

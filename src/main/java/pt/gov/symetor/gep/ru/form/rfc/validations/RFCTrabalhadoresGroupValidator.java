@@ -40,7 +40,7 @@ public class RFCTrabalhadoresGroupValidator extends AbstractGroupValidation<RFCT
 				}
 			}
 		} else {
-			value.getForm().addErrorMessage(value.getId(), (String) value.getConfigProp("msg_zero_elem"));
+			value.getForm().addErrorMessage(value.getId(), value.getConfigProp("msg_zero_elem"));
 			valid &= false;
 		}
 		
@@ -68,15 +68,15 @@ public class RFCTrabalhadoresGroupValidator extends AbstractGroupValidation<RFCT
 				
 				// A second worker with the same NISS and frequency gets the error.
 				if (hash.containsKey(id.getValue()+"_"+freq.getValue())) {
-					id.getForm().addErrorMessage(id.getId(), (String) id.getConfigProp("msg_repetido"));
+					id.getForm().addErrorMessage(id.getId(), id.getConfigProp("msg_repetido"));
 					valid &= false;
 				}
 				else if(freq.getValue().equals("08") && (hash.containsKey(id.getValue()+"_03") || hash.containsKey(id.getValue()+"_02") || hash.containsKey(id.getValue()+"_01"))){
-					freq.getForm().addErrorMessage(freq.getId(), (String) freq.getConfigProp("msg_nissRepetido8"));
+					freq.getForm().addErrorMessage(freq.getId(), freq.getConfigProp("msg_nissRepetido8"));
 					valid &= false;
 				}
 				else if(!freq.getValue().equals("08") && hash.containsKey(id.getValue()+"_08")){
-					freq.getForm().addErrorMessage(freq.getId(), (String) freq.getConfigProp("msg_nissRepetido8"));
+					freq.getForm().addErrorMessage(freq.getId(), freq.getConfigProp("msg_nissRepetido8"));
 					valid &= false;
 				}
 				else hash.put(id.getValue()+"_"+freq.getValue(), freq.getValue());
@@ -92,7 +92,7 @@ public class RFCTrabalhadoresGroupValidator extends AbstractGroupValidation<RFCT
 		// "3".
 		for(FormElement formacao :formacoes.getAllElements()){
 			if(!hashForm.containsKey(""+i)){
-				formacao.getForm().addErrorMessage(formacao.getId(), (String) formacao.getConfigProp("msg_naoUsed"));
+				formacao.getForm().addErrorMessage(formacao.getId(), formacao.getConfigProp("msg_naoUsed"));
 				valid &= false;
 			}
 			i++;

@@ -52,7 +52,7 @@ public class RegistoElementValidator extends AbstractGroupValidation<RegistoElem
 				// Marking an out-of-range id skips the INICIATIVA check below, which would
 				// otherwise look up an entry that does not exist.
 				hashForm.put(id_formacao.getValue(), Boolean.valueOf(true));
-				id_formacao.getForm().addErrorMessage(id_formacao.getId(), (String) id_formacao.getConfigProp("msg"));
+				id_formacao.getForm().addErrorMessage(id_formacao.getId(), id_formacao.getConfigProp("msg"));
 				valid &= false;
 			}
 		
@@ -73,15 +73,15 @@ public class RegistoElementValidator extends AbstractGroupValidation<RegistoElem
 						GenericElement diploma =  (GenericElement) value.getForm().getElement(value.getId()+".CERTIFICADO");
 						
 						if(educacao.isValid() && educacao.hasValue() && educacao.getValue().equals("999"))
-							iniciatica.getForm().addAlertMessage(iniciatica.getId(), (String) iniciatica.getConfigProp("msg_educacao"));
+							iniciatica.getForm().addAlertMessage(iniciatica.getId(), iniciatica.getConfigProp("msg_educacao"));
 						if(modalidade.isValid() && modalidade.hasValue() && modalidade.getValue().equals("99"))
-							iniciatica.getForm().addAlertMessage(iniciatica.getId(), (String) iniciatica.getConfigProp("msg_modal"));
+							iniciatica.getForm().addAlertMessage(iniciatica.getId(), iniciatica.getConfigProp("msg_modal"));
 						if(entidade.isValid() && entidade.hasValue() && entidade.getValue().equals("99"))
-							iniciatica.getForm().addAlertMessage(iniciatica.getId(), (String) iniciatica.getConfigProp("msg_entidade"));
+							iniciatica.getForm().addAlertMessage(iniciatica.getId(), iniciatica.getConfigProp("msg_entidade"));
 						if(qualificacao.isValid() && qualificacao.hasValue() && qualificacao.getValue().equals("99"))
-							iniciatica.getForm().addAlertMessage(iniciatica.getId(), (String) iniciatica.getConfigProp("msg_qualificacao"));
+							iniciatica.getForm().addAlertMessage(iniciatica.getId(), iniciatica.getConfigProp("msg_qualificacao"));
 						if(diploma.isValid() && diploma.hasValue() && diploma.getValue().equals("99"))
-							iniciatica.getForm().addAlertMessage(iniciatica.getId(), (String) iniciatica.getConfigProp("msg_diploma"));
+							iniciatica.getForm().addAlertMessage(iniciatica.getId(), iniciatica.getConfigProp("msg_diploma"));
 					}
 				}	
 		}

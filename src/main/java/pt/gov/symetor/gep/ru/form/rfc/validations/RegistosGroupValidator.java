@@ -48,7 +48,7 @@ public class RegistosGroupValidator extends AbstractGroupValidation<RegistosGrou
 				// The first registo using an ID_FORMACAO is kept, and each later one with that id
 				// gets the error. Empty or invalid ids are ignored.
 				if (hash.containsKey(id.getValue())) {
-					id.getForm().addErrorMessage(id, (String) id.getConfigProp("msg_repetido"));
+					id.getForm().addErrorMessage(id, id.getConfigProp("msg_repetido"));
 					valid &= false;
 				} else hash.put(id.getValue(), Boolean.valueOf(true));
 				

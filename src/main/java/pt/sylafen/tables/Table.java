@@ -66,7 +66,9 @@ public abstract class Table implements ITable {
 			
 			if (te.getId().compareTo(id) == 0) {
 				List<String> values = ((TableElement)te).getValues();
-				return (Object[]) values.toArray();
+				if (values == null)
+					return new Object[0];
+				return values.toArray();
 			}
 		}
 		

@@ -18,8 +18,8 @@ public class SstStaxReader {
 
 	/**
 	 * Builds a fresh reader for the given source and hands it to the stream overload. Errors
-	 * raised while creating the reader reach the caller as XMLStreamException; errors during
-	 * reading do not.
+	 * raised while creating the reader or during reading reach the caller as
+	 * XMLStreamException.
 	 */
 	public static void processEstab (Source input,SSTForm sstForm) throws XMLStreamException  {
 		XMLInputFactory factory = XMLInputFactory.newInstance();
@@ -27,8 +27,11 @@ public class SstStaxReader {
 		// outside the document into the form.
 		factory.setProperty(XMLInputFactory.IS_SUPPORTING_EXTERNAL_ENTITIES, Boolean.FALSE);
 		XMLStreamReader  stax = factory.createXMLStreamReader(input);
-		
+		try {
 			processEstab(stax,sstForm);
+		} finally {
+			stax.close();
+		}
 
 	}
 	
@@ -229,7 +232,9 @@ public class SstStaxReader {
 				}
 			}
 		} catch (Exception e) {
-			e.printStackTrace();
+			if (e instanceof XMLStreamException)
+				throw (XMLStreamException) e;
+			throw new XMLStreamException(e);
 		}
 	}
 	 /**

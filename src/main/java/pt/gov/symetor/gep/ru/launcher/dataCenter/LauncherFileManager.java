@@ -1,19 +1,13 @@
 package pt.gov.symetor.gep.ru.launcher.dataCenter;
 
-import java.io.BufferedInputStream;
-import java.io.BufferedOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.ObjectInputStream;
-import java.io.ObjectOutputStream;
 import java.util.LinkedList;
 
 import pt.sylafen.forms2.config.FormType;
 import pt.sylafen.forms2.engine.DataCenter;
 import pt.sylafen.forms2.form.actions.IFormActions;
 import pt.sylafen.forms2.form.util.IFileManager;
+import pt.sylafen.forms2.xml.FileLibrary;
 
 /**
  * Holds forms either in an in-memory list or as serialized files in temp_dir. Each file is named
@@ -55,10 +49,7 @@ public class LauncherFileManager implements IFileManager {
     }
 
     //caso o último formulário entregue seja o pedido
-    if (lastFormDelivered != null //
-        && lastFormDelivered.getFormType() == formType //
-        && ((formId != null && formId.equals(lastFormDelivered.getFormId()))
-            || (formId == null && lastFormDelivered.getFormId() == null)))
+    if (isLastDelivered(formType, formId))
       return lastFormDelivered;
 
     String type = (formType == null) ? "" : formType.toString();
@@ -68,33 +59,14 @@ public class LauncherFileManager implements IFileManager {
     String filePath = this.temp_dir + type + id;
     File file = new File(filePath);
     if (file.exists()) {
-      FileInputStream fis = null;
-      ObjectInputStream in = null;
-      IFormActions form;
-      try {
-        fis = new FileInputStream(file);
-        in = new ObjectInputStream(new BufferedInputStream(fis));
-        form = (IFormActions) in.readObject();
+      IFormActions form = FileLibrary.loadFile(file);
+      if (form != null) {
         // The caller's data center is attached to every form read back.
         form.setDataCenter(dataCenter);
-        in.close();
         // The form is cached so that later requests for the same key, and storeCurrForm, use this
         // object.
         lastFormDelivered = form;
         return form;
-      } catch (IOException ex) {
-        ex.printStackTrace();
-      } catch (ClassNotFoundException ex) {
-        ex.printStackTrace();
-      } finally {
-        try {
-          if (in != null)
-            in.close();
-          else if (fis != null)
-            fis.close();
-        } catch (IOException ex) {
-          ex.printStackTrace();
-        }
       }
     }
     return null;
@@ -114,8 +86,6 @@ public class LauncherFileManager implements IFileManager {
       return;
     }
 
-    FileOutputStream fos = null;
-    ObjectOutputStream out = null;
     String type = (form.getFormType() == null) ? "" : form.getFormType()
         .toString();
     String id = (form.getFormId() == null) ? "" : form.getFormId();
@@ -123,28 +93,8 @@ public class LauncherFileManager implements IFileManager {
     if (lastFormDelivered != form
         && isLastDelivered(form.getFormType(), form.getFormId()))
       lastFormDelivered = null;
-    try {
-      fos = new FileOutputStream(filePath);
-      out = new ObjectOutputStream(new BufferedOutputStream(fos));
-      out.writeObject(form);
-      out.close();
-    } catch (IOException ex) {
-      ex.printStackTrace();
-    } finally {
-      try {
-        if (out != null)
-          out.close();
-        else if (fos != null)
-          fos.close();
-      } catch (IOException ex) {
-        ex.printStackTrace();
-      }
-    }
-
     // Stored files are removed when the JVM exits.
-    File file = new File(filePath);
-    if (file.exists())
-      file.deleteOnExit();
+    FileLibrary.saveFile(form, filePath, true);
   }
 
   @Override

@@ -43,20 +43,7 @@ public class XmlLibrary {
 	}
 
 	public static boolean save(File file, Document doc) throws IOException {
-		OutputStream os = new FileOutputStream(file);
-		try {
-			OutputFormat opf = OutputFormat.createPrettyPrint();
-			opf.setEncoding("UTF-8");
-			opf.setOmitEncoding(false);
-			opf.setSuppressDeclaration(false);
-			XMLWriter writer = new XMLWriter(os, opf);
-			writer.write(doc);
-			writer.close();
-		} finally {
-			os.close();
-		}
-		return true;
-
+		return save(file.getPath(), doc);
 	}
 
 	public static String loadFile(File path) throws IOException {

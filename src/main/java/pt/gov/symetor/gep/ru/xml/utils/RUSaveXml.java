@@ -40,21 +40,6 @@ public class RUSaveXml
 	 */
 	public static boolean save(File file, Document doc) throws IOException
 	{
-		OutputStream os=new FileOutputStream(file);	
-		try
-		{
-			OutputFormat opf=OutputFormat.createPrettyPrint();
-			opf.setEncoding("UTF-8");
-			opf.setOmitEncoding(false);
-			opf.setSuppressDeclaration(false);
-			XMLWriter writer=new XMLWriter(os, opf);
-			writer.write(doc);
-			writer.close();
-		}
-		finally
-		{
-			os.close();
-		}
-		return true;
+		return save(file.getPath(), doc);
 	}
 }

@@ -12,6 +12,7 @@ public class FestTrabalhadoresGroup extends GenericGroup implements Serializable
 	private static final long serialVersionUID = -2845376730144598888L;
 
 	private int sequence = 1;
+	private int maxSeq = 1;
 
 	private FestTrabalhadoresElement dummy = null;
 
@@ -30,9 +31,9 @@ public class FestTrabalhadoresGroup extends GenericGroup implements Serializable
 	public FestTrabalhadoresElement novoElemento(FestForm fest) {
 
 		// Numbering starts at 1. The first call yields "FEST.TRABALHADORES.TRABALHADOR_1", the
-		// second "_2".
+		// second "_2". maxSeq only grows, so ids stay unique after updateNOrdem.
 		int i = sequence++;
-		String id = this.dummy.getId() + "_" + i;
+		String id = this.dummy.getId() + "_" + maxSeq++;
 		
 		FestTrabalhadoresElement elem = new FestTrabalhadoresElement(id, fest, this.dummy);
 
@@ -51,7 +52,7 @@ public class FestTrabalhadoresGroup extends GenericGroup implements Serializable
 	
 	/**
 	 * Renumbers children 1..n in iteration order. Afterwards sequence is n+1, which the next
-	 * novoElemento uses for both its id suffix and nOrdem. Every child must be a
+	 * novoElemento uses for its nOrdem; its id suffix comes from maxSeq. Every child must be a
 	 * FestTrabalhadoresElement, or the cast throws.
 	 */
 	public void updateNOrdem() {

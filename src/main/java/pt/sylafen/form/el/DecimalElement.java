@@ -17,12 +17,13 @@ public class DecimalElement extends GenericElement implements Serializable {
 	}
 	
 	/**
-	 * An empty value writes no opening tag. Commas become points, so "12,50" is written as
-	 * "12.50". The tbl attribute and getXmlValue are not used.
+	 * An optional empty value writes no opening tag, as getEndTag writes no end tag. Commas
+	 * become points, so "12,50" is written as "12.50". The tbl attribute and getXmlValue are not
+	 * used.
 	 */
 	@Override
 	public String getInitTag() {
-		if (this.value.length() == 0)
+		if (!isRequired() && this.value.length() == 0)
 			return "";
 		String val = this.value.replace(",", ".");
 		return "<" + getBinding() + ">" + val;

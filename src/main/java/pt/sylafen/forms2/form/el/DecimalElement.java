@@ -30,8 +30,8 @@ public class DecimalElement extends GenericElement implements Serializable {
 	 */
 	public String getInitTag () {
 
-		// An empty value yields no opening tag at all.
-		if (value.length() == 0)
+		// An optional empty value yields no opening tag, as getEndTag yields no end tag.
+		if (!isRequired() && value.length() == 0)
 			return "";
 		
 		// Commas become points for the XML, e.g. "3,5" is written as "<b>3.5" for binding b. The

@@ -99,8 +99,9 @@ public class FormSaxHandler extends DefaultHandler {
 			paramValue = attributes.getValue("value");
 			paramValueId = attributes.getValue("type");
 			// Inside a validation zone, params configure the validation last registered by id.
-			// Elsewhere they configure the element from the last element tag. Either tag must
-			// therefore come before its params.
+			// Inside an elementRule zone they belong to the rule, which takes none, so they are
+			// not applied. Elsewhere they configure the element from the last element tag. Either
+			// tag must therefore come before its params.
 			if (validations) {
 				/** Params para a validacao **/
 				Validation<?> v = ValidationRepository.getValidation(validationId);
@@ -109,7 +110,7 @@ public class FormSaxHandler extends DefaultHandler {
 				// When the param has a type attribute, its value is mapped to that message id.
 				if(v != null && paramValueId != null)
 					v.addMsgId(paramValue, paramValueId);
-			} else {
+			} else if (!rules) {
 				/** Params para o elemento **/
 				FormElement f = form.getElement(elementID);
 				if (f != null) {

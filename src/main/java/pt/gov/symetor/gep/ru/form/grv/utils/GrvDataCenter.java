@@ -245,7 +245,7 @@ public class GrvDataCenter implements IFormDataCenter {
 			InputStream is = cl.getResourceAsStream("pt/gov/symetor/gep/ru/form/grv/config/grvvalidations.xml");
 			ValidationsConfig.loadValidations(is, form);
 		} catch (Exception e){
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 
 		return form;
@@ -260,7 +260,7 @@ public class GrvDataCenter implements IFormDataCenter {
 			InputStream is = cl.getResourceAsStream("pt/gov/symetor/gep/ru/form/grv/config/grvvalidations.xml");
 			ValidationsConfig.loadValidations(is, form);
 		} catch (Exception e){
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 
 		return form;
